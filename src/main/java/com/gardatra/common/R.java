@@ -1,0 +1,6 @@
+package com.gardatra.common;
+
+public final class R {
+    private R() {
+    }
+}

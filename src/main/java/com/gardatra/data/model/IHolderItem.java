@@ -1,0 +1,6 @@
+package com.gardatra.data.model;
+
+import android.os.Parcelable;
+
+public interface IHolderItem extends Parcelable {
+}

@@ -1,0 +1,9 @@
+package com.gardatra.loverys.activity;
+
+public interface IBaseActivity {
+
+    boolean isShowingProgress();
+
+    void showProgress(boolean show);
+
+}

@@ -1,0 +1,131 @@
+package com.gardatra.loverys.adapter.holder;
+
+import static com.bumptech.glide.request.RequestOptions.bitmapTransform;
+import static com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.gardatra.loverys.LoveryApp;
+import com.gardatra.loverys.R;
+import com.gardatra.loverys.chat.ChatMessage;
+import com.gardatra.loverys.event.StartMediaActivityEvent;
+import com.gardatra.loverys.utils.MetadataTask;
+import com.gardatra.loverys.utils.Utils;
+
+import jp.wasabeef.glide.transformations.MaskTransformation;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class ChatMessageIncomingVideoHolder extends BaseIncomingMessageHolder {
+
+    @BindView(R.id.image)
+    ImageView image;
+
+    public ChatMessageIncomingVideoHolder(final View itemView, final Object payload) {
+        super(itemView, payload);
+    }
+
+    @Override
+    public void onBind(final ChatMessage message) {
+        super.onBind(message);
+
+        Glide.with(image)
+                .load(R.drawable.placeholder)
+                .apply(bitmapTransform(new MaskTransformation(R.drawable.msg_in)))
+                .apply(new RequestOptions().placeholder(R.drawable.placeholder))
+                .apply(new RequestOptions().override(800))
+                .into(image);
+
+        if (LoveryApp.getInstance().getBitmapCache().hasBitmap(message.getVideoUrl())) {
+            loadImage(LoveryApp.getInstance().getBitmapCache().getBitmap(message.getVideoUrl()));
+        } else if (!message.getVideoUrl().contains(".png") && Utils.isNetworkAvailable(itemView.getContext())) {
+            new MetadataTask(bitmap -> loadImage(bitmap)).execute(message.getVideoUrl());
+        }
+    }
+
+    private void loadImage(Bitmap bitmap) {
+        Glide.with(LoveryApp.getInstance())
+                .load(bitmap)
+                .apply(new RequestOptions().override(800))
+                .apply(bitmapTransform(new MultiTransformation(new MaskTransformation(R.drawable.msg_in))))
+                .apply(diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                .into(new Target<Drawable>() {
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+
+                    }
+
+                    @Override
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        image.setImageDrawable(resource);
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+
+                    }
+
+                    @Override
+                    public void getSize(@NonNull SizeReadyCallback cb) {
+
+                    }
+
+                    @Override
+                    public void removeCallback(@NonNull SizeReadyCallback cb) {
+
+                    }
+
+                    @Override
+                    public void setRequest(@Nullable Request request) {
+
+                    }
+
+                    @Override
+                    public Request getRequest() {
+                        return null;
+                    }
+
+                    @Override
+                    public void onStart() {
+
+                    }
+
+                    @Override
+                    public void onStop() {
+
+                    }
+
+                    @Override
+                    public void onDestroy() {
+
+                    }
+                });
+    }
+
+    @OnClick(R.id.image)
+    protected void imageClick(){
+        EventBus.getDefault().post(new StartMediaActivityEvent(message.getVideoUrl(), message.getContentType()));
+    }
+}

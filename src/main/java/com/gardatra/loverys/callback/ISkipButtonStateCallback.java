@@ -1,0 +1,6 @@
+package com.gardatra.loverys.callback;
+
+public interface ISkipButtonStateCallback {
+
+    void setState(final boolean blockSkip);
+}

@@ -1,0 +1,5 @@
+package com.gardatra.loverys.dialog;
+
+public interface IBaseDialog {
+    int getLayout();
+}

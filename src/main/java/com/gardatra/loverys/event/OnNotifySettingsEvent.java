@@ -1,0 +1,5 @@
+package com.gardatra.loverys.event;
+
+public class OnNotifySettingsEvent {
+
+}
