@@ -11,6 +11,6 @@ public final class BuildConfig {
   // Fields from product flavor: livelyReader
   public static final String APP_IDENTIFIER = "livelystory";
   public static final String DATABASE_NAME = "lively.reader.database.realm";
-  public static final String SERVER_URL_PROD = "https://reader-service.example/";
+  public static final String SERVER_URL_PROD = System.getProperty("lovery.server.url", "https://reader-service.example/");
   public static final String SERVER_URL_STAG = "https://reader-service.example/";
 }

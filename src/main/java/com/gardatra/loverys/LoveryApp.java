@@ -271,19 +271,19 @@ public class LoveryApp extends Application {
 
                     break;
 
-                } else if (p.getSku().contains("non_consumable_book")) {
+                } else if (p.getSkus().get(0).contains("non_consumable_book")) {
                     PrefsHelper.getInstance().setSubscriptionPurchased(true);
                     PrefsHelper.getInstance().setSubscriptionEndTimestamp(0L);
                     getPurchaseHelper().acknowledgePurchase(p, BillingClient.SkuType.INAPP, true);
 
                 } else {
-                    getPurchaseHelper().getSkuDetails(p, p.getSku(), p.getPurchaseTime());
+                    getPurchaseHelper().getSkuDetails(p, p.getSkus().get(0), p.getPurchaseTime());
                 }
 
             } else if (p.getPurchaseState() == 2) {
                 Log.d("STATE", "PENDING");
 
-                if (getPurchaseHelper().returnSkuType(p.getSku()).equals(BillingClient.SkuType.INAPP)) {
+                if (getPurchaseHelper().returnSkuType(p.getSkus().get(0)).equals(BillingClient.SkuType.INAPP)) {
                     EventBus.getDefault().post(new PurchasingErrorEvent(getString(R.string.your_transaction_is_pending)));
                 }
             }

@@ -77,6 +77,11 @@ public class StoryChatMessage implements IDataId, RealmModel, IHolderItem {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeString(type);

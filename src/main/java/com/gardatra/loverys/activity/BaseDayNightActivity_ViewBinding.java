@@ -22,7 +22,7 @@ public class BaseDayNightActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.progress = Utils.findOptionalView(source, R.id.progress, "field 'progress'");
+    target.progress = Utils.findOptionalViewAsType(source, R.id.progress, "field 'progress'", View.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class BaseFragmentActivity_ViewBinding implements Unbinder {
   public BaseFragmentActivity_ViewBinding(BaseFragmentActivity target, View source) {
     this.target = target;
 
-    target.progress = Utils.findOptionalView(source, R.id.progress, "field 'progress'");
+    target.progress = Utils.findOptionalViewAsType(source, R.id.progress, "field 'progress'", View.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gardatra.loverys.R;
 import com.gardatra.loverys.view.custom.CustomSkipButton;
@@ -44,7 +44,7 @@ public final class ActivityStoryChatBinding implements ViewBinding {
   public final ImageView cover;
 
   @NonNull
-  public final SimpleExoPlayerView exoPlayer;
+  public final PlayerView exoPlayer;
 
   @NonNull
   public final ImageView foreground;
@@ -85,7 +85,7 @@ public final class ActivityStoryChatBinding implements ViewBinding {
   private ActivityStoryChatBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout actionScripts, @NonNull FrameLayout actionScriptsContainer,
       @NonNull ViewActionScriptsOverlayBinding actionScriptsOverlay, @NonNull AppBarLayout appbar,
-      @NonNull MessagesList chat, @NonNull ImageView cover, @NonNull SimpleExoPlayerView exoPlayer,
+      @NonNull MessagesList chat, @NonNull ImageView cover, @NonNull PlayerView exoPlayer,
       @NonNull ImageView foreground, @NonNull RelativeLayout overlay,
       @NonNull TextureView player, @NonNull RelativeLayout promptLayout,
       @NonNull AppCompatTextView promptText, @NonNull RelativeLayout rootContainer,
@@ -177,7 +177,7 @@ public final class ActivityStoryChatBinding implements ViewBinding {
       }
 
       id = R.id.exoPlayer;
-      SimpleExoPlayerView exoPlayer = (SimpleExoPlayerView) rootView.findViewById(id);
+      PlayerView exoPlayer = (PlayerView) rootView.findViewById(id);
       if (exoPlayer == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.gardatra.loverys.R;
 
 public final class ViewCallBinding implements ViewBinding {
@@ -60,7 +60,7 @@ public final class ViewCallBinding implements ViewBinding {
   public final ConstraintLayout layoutUserProfile;
 
   @NonNull
-  public final SimpleExoPlayerView playerView;
+  public final PlayerView playerView;
 
   @NonNull
   public final NestedScrollView rootView;
@@ -78,7 +78,7 @@ public final class ViewCallBinding implements ViewBinding {
       @NonNull ConstraintLayout layout, @NonNull RelativeLayout layoutAccept,
       @NonNull ConstraintLayout layoutButtons, @NonNull RelativeLayout layoutDecline,
       @NonNull RelativeLayout layoutUserInfo, @NonNull ConstraintLayout layoutUserProfile,
-      @NonNull SimpleExoPlayerView playerView, @NonNull NestedScrollView rootView,
+      @NonNull PlayerView playerView, @NonNull NestedScrollView rootView,
       @NonNull AppCompatTextView timer, @NonNull AppCompatTextView title) {
     this.rootView_ = rootView_;
     this.audioDisabled = audioDisabled;
@@ -204,7 +204,7 @@ public final class ViewCallBinding implements ViewBinding {
       }
 
       id = R.id.player_view;
-      SimpleExoPlayerView playerView = rootView.findViewById(id);
+      PlayerView playerView = rootView.findViewById(id);
       if (playerView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.gardatra.loverys.R;
 
 public final class ViewPlayerVideoBinding implements ViewBinding {
@@ -17,13 +17,13 @@ public final class ViewPlayerVideoBinding implements ViewBinding {
   private final FrameLayout root;
 
   @NonNull
-  public final SimpleExoPlayerView dialogPlayer;
+  public final PlayerView dialogPlayer;
 
   @NonNull
   public final FrameLayout rootView;
 
   private ViewPlayerVideoBinding(@NonNull FrameLayout root,
-      @NonNull SimpleExoPlayerView dialogPlayer, @NonNull FrameLayout rootView) {
+      @NonNull PlayerView dialogPlayer, @NonNull FrameLayout rootView) {
     this.root = root;
     this.dialogPlayer = dialogPlayer;
     this.rootView = rootView;
@@ -55,7 +55,7 @@ public final class ViewPlayerVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialogPlayer;
-      SimpleExoPlayerView dialogPlayer = rootView.findViewById(id);
+      PlayerView dialogPlayer = rootView.findViewById(id);
       if (dialogPlayer == null) {
         break missingId;
       }

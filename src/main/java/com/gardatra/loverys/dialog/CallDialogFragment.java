@@ -22,7 +22,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.calnelin.tools.Client;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -247,8 +246,8 @@ public class CallDialogFragment extends BaseDialogFragment {
 
     private void prepareVideo() {
         try {
-            player = ExoPlayerFactory.newSimpleInstance(
-                    getContext());
+            player = new SimpleExoPlayer.Builder(
+                    getContext()).build();
             playerView.setPlayer(player);
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             final DefaultBandwidthMeter.Builder builder = new DefaultBandwidthMeter.Builder(getContext());

@@ -6,10 +6,9 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -66,7 +65,7 @@ public class VideoDialogFragment extends BaseDialogFragment {
         try {
             PlayerView videoPlayer = view.findViewById(R.id.dialogPlayer);
             videoPlayer.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-            player = ExoPlayerFactory.newSimpleInstance(getContext());
+            player = new SimpleExoPlayer.Builder(getContext()).build();
             videoPlayer.setPlayer(player);
 
             // Measures bandwidth during playback.
@@ -74,7 +73,7 @@ public class VideoDialogFragment extends BaseDialogFragment {
             // Produces DataSource instances through which media data is loaded.
             DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(Objects.requireNonNull(getContext()), Util.getUserAgent(getContext(), getContext().getString(R.string.app_name)), bandwidthMeter);
 
-            MediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(path));
+            MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(path));
             MediaSource looperSource = new LoopingMediaSource(videoSource);
 
             player.prepare(isLooping && duration != 0 ? looperSource : videoSource);

@@ -25,7 +25,7 @@ public class ConnectionUtil {
         try {
             int timeoutMs = 1500;
             Socket sock = new Socket();
-            SocketAddress sockaddr = new InetSocketAddress("8.8.8.8", 53);
+            SocketAddress sockaddr = new InetSocketAddress(System.getProperty("lovery.online.host", "8.8.8.8"), Integer.getInteger("lovery.online.port", 53));
 
             sock.connect(sockaddr, timeoutMs);
             sock.close();
@@ -76,7 +76,7 @@ public class ConnectionUtil {
                 }
             });
 
-            speedTestSocket.startDownload("ftp://speedtest.tele2.net/1MB.zip");
+            speedTestSocket.startDownload(System.getProperty("lovery.speedtest.url", "ftp://speedtest.tele2.net/1MB.zip"));
 
             return null;
         }

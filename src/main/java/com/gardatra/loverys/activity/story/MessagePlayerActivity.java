@@ -15,10 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -77,7 +76,7 @@ public class MessagePlayerActivity extends BaseDayNightActivity implements Playe
 
   private void initializePlayer() {
     if (player == null) {
-      player = ExoPlayerFactory.newSimpleInstance(this);
+      player = new SimpleExoPlayer.Builder(this).build();
       playerView.setPlayer(player);
     } else {
       resumeExoPlayer();
@@ -97,7 +96,7 @@ public class MessagePlayerActivity extends BaseDayNightActivity implements Playe
         new DefaultDataSourceFactory(this, Util.getUserAgent(this, getString(R.string.app_name)),
             bandwidthMeter);
     MediaSource videoSource =
-        new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(mUri);
+        new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mUri);
     player.prepare(videoSource);
     player.setPlayWhenReady(true);
     player.addListener(this);

@@ -15,11 +15,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.BaseMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -465,7 +464,7 @@ public class BgMediaManager {
         private int position;
 
         private void initPlayer() {
-            player = ExoPlayerFactory.newSimpleInstance(LoveryApp.getInstance());
+            player = new SimpleExoPlayer.Builder(LoveryApp.getInstance()).build();
             mediaInterface.getExoPlayerView().setPlayer(player);
             player.addListener(this);
         }
@@ -493,7 +492,7 @@ public class BgMediaManager {
                                             R.string.app_name)),
                             bandwidthMeter);
             BaseMediaSource mediaSource =
-                    new ExtractorMediaSource.Factory(dataSourceFactory)
+                    new ProgressiveMediaSource.Factory(dataSourceFactory)
                             .createMediaSource(Uri.parse(actionScript.getMedia().getSrc()));
 
             player.prepare(actionScript.isLooping() ? new LoopingMediaSource(mediaSource) : mediaSource);

@@ -52,7 +52,7 @@ public class CustomHeader extends ConstraintLayout {
                         final AttributeSet attrs,
                         final int defStyleAttr,
                         final int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -59,7 +59,7 @@ public class CustomSkipButton extends ConstraintLayout {
                             final AttributeSet attrs,
                             final int defStyleAttr,
                             final int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -1,0 +1,7 @@
+#!/usr/bin/env bash
+# Starts the app in Robolectric (its host here) with the server stand-in, driven by typed commands.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -q -B -ntp test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test.classpath
+exec java -Drobolectric.usePreinstrumentedJars=false \
+  -cp "target/test-classes:target/classes:$(cat target/test.classpath)" com.gardatra.loverys.AppConsole

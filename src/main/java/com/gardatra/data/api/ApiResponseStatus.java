@@ -1,0 +1,6 @@
+package com.gardatra.data.api;
+
+public enum ApiResponseStatus {
+    ERROR,
+    CONNECTION_ERROR
+}

@@ -1,0 +1,4 @@
+package com.gardatra.loverys.event;
+
+public class StartBookDialogEvent {
+}

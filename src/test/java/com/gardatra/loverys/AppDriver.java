@@ -1,0 +1,335 @@
+package com.gardatra.loverys;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Drives the app inside Robolectric the way a person does on a phone: starts the launcher activity of the
+ * manifest, follows the activities it starts, finds views by id name or text, and taps, types and goes back.
+ * Used by the interactive start ({@link AppConsole}) and by the tests.
+ */
+public class AppDriver {
+
+  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private final List<Intent> outsideIntents = new ArrayList<>();
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  /** Launches the app as the phone's launcher does: the MAIN/LAUNCHER activity of the manifest. */
+  public static AppDriver launch() {
+    AppDriver driver = new AppDriver();
+    Application app = driver.app;
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    driver.start(launch);
+    driver.settle();
+    return driver;
+  }
+
+  /** Starts an activity of the app with the given intent, as another activity of the app would. */
+  public static AppDriver open(Intent intent) {
+    AppDriver driver = new AppDriver();
+    driver.start(intent);
+    driver.settle();
+    return driver;
+  }
+
+  @SuppressWarnings("unchecked")
+  private void start(Intent intent) {
+    try {
+      Class<? extends Activity> type =
+          (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      stack.push(Robolectric.buildActivity(type, intent).setup());
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  public Activity current() {
+    return stack.isEmpty() ? null : stack.peek().get();
+  }
+
+  public List<Intent> outsideIntents() {
+    return outsideIntents;
+  }
+
+  /** Runs what is due on the main looper, lets background work finish, and follows started or finished activities. */
+  public AppDriver settle() {
+    for (int round = 0; round < 8; round++) {
+      boolean changed = idle();
+      sleep(40);
+      changed |= idle();
+      changed |= followActivities();
+      if (!changed && round > 1) {
+        break;
+      }
+    }
+    return this;
+  }
+
+  private boolean idle() {
+    boolean any = !shadowOf(Looper.getMainLooper()).isIdle();
+    shadowOf(Looper.getMainLooper()).idle();
+    return any;
+  }
+
+  private boolean followActivities() {
+    boolean changed = false;
+    Intent next;
+    while ((next = nextStarted()) != null) {
+      changed = true;
+      if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+        start(next);
+      } else {
+        outsideIntents.add(next);
+      }
+    }
+    while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+      ActivityController<? extends Activity> done = stack.pop();
+      int code = shadowOf(done.get()).getResultCode();
+      Intent data = shadowOf(done.get()).getResultIntent();
+      done.pause().stop().destroy();
+      if (!stack.isEmpty()) {
+        stack.peek().get();
+        stack.peek().resume();
+        shadowOf(stack.peek().get()).receiveResult(new Intent(app, done.get().getClass()), code, data);
+      }
+      changed = true;
+    }
+    return changed;
+  }
+
+  private Intent nextStarted() {
+    for (ActivityController<? extends Activity> c : stack) {
+      Intent i = shadowOf(c.get()).getNextStartedActivity();
+      if (i != null) {
+        return i;
+      }
+    }
+    return shadowOf(app).getNextStartedActivity();
+  }
+
+  /** Lets the clock of the main looper run on by the given time, then settles. */
+  public AppDriver waitMillis(long millis) {
+    long step = 250;
+    for (long t = 0; t < millis; t += step) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, millis - t)));
+      sleep(10);
+      followActivities();
+    }
+    return settle();
+  }
+
+  /** Settles until the condition holds, at most the given real time. */
+  public boolean waitUntil(BooleanSupplier condition, long timeoutMillis) {
+    long end = System.currentTimeMillis() + timeoutMillis;
+    while (System.currentTimeMillis() < end) {
+      settle();
+      if (condition.getAsBoolean()) {
+        return true;
+      }
+      sleep(50);
+    }
+    return condition.getAsBoolean();
+  }
+
+  /** The view the user sees on top: a showing dialog's window or the current activity's. */
+  public View screen() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+      return dialog.getWindow().getDecorView();
+    }
+    return current().getWindow().getDecorView();
+  }
+
+  /** Finds a shown view by its id name (e.g. "btn_login") or by its text, on top first, then the activity. */
+  public View find(String key) {
+    View found = find(screen(), key);
+    if (found == null && current() != null) {
+      found = find(current().getWindow().getDecorView(), key);
+    }
+    return found;
+  }
+
+  private View find(View view, String key) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (key.equals(idName(view))
+        || (view instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim()))) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View child = find(group.getChildAt(i), key);
+        if (child != null) {
+          return child;
+        }
+      }
+    }
+    return null;
+  }
+
+  private View require(String key) {
+    View view = find(key);
+    if (view == null) {
+      throw new IllegalArgumentException("no view '" + key + "' on " + describe());
+    }
+    return view;
+  }
+
+  public AppDriver tap(String key) {
+    View view = require(key);
+    View target = view;
+    while (!target.isClickable() && target.getParent() instanceof View) {
+      target = (View) target.getParent();
+    }
+    (target.isClickable() ? target : view).performClick();
+    return settle();
+  }
+
+  public AppDriver longPress(String key) {
+    require(key).performLongClick();
+    return settle();
+  }
+
+  public AppDriver type(String key, String text) {
+    View view = require(key);
+    if (!(view instanceof EditText)) {
+      throw new IllegalArgumentException("'" + key + "' is no text field");
+    }
+    ((EditText) view).setText(text);
+    return settle();
+  }
+
+  public AppDriver back() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      dialog.onBackPressed();
+    } else {
+      current().onBackPressed();
+    }
+    return settle();
+  }
+
+  public AppDriver menu(String idName) {
+    int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+    shadowOf(current()).clickMenuItem(id);
+    return settle();
+  }
+
+  public String latestToast() {
+    return ShadowToast.getTextOfLatestToast();
+  }
+
+  public File screenshot(String path) throws IOException {
+    View root = screen();
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+        Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File out = new File(path);
+    if (out.getParentFile() != null) {
+      out.getParentFile().mkdirs();
+    }
+    try (FileOutputStream stream = new FileOutputStream(out)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+    }
+    return out;
+  }
+
+  /** What the user sees: the activity, then each shown text, field and button with its id name. */
+  public String describe() {
+    StringBuilder out = new StringBuilder();
+    out.append("== ").append(current() == null ? "(no activity)" : current().getClass().getSimpleName());
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      out.append(" + dialog");
+    }
+    out.append('\n');
+    describe(screen(), out, 1);
+    return out.toString();
+  }
+
+  private void describe(View view, StringBuilder out, int depth) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    String id = idName(view);
+    String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()).trim() : "";
+    if (view instanceof EditText && text.isEmpty() && ((EditText) view).getHint() != null) {
+      text = "hint: " + ((EditText) view).getHint();
+    }
+    boolean shown = id != null || !text.isEmpty();
+    if (shown) {
+      out.append("  ".repeat(Math.min(depth, 12))).append(view.getClass().getSimpleName());
+      if (id != null) {
+        out.append(" #").append(id);
+      }
+      if (!text.isEmpty()) {
+        out.append(" '").append(text.replace('\n', ' ')).append('\'');
+      }
+      if (view instanceof Checkable) {
+        out.append(((Checkable) view).isChecked() ? " [x]" : " [ ]");
+      } else if (view instanceof CompoundButton) {
+        out.append(((CompoundButton) view).isChecked() ? " [x]" : " [ ]");
+      }
+      if (view.isClickable()) {
+        out.append(" (tap)");
+      }
+      out.append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        describe(group.getChildAt(i), out, shown ? depth + 1 : depth);
+      }
+    }
+  }
+
+  private String idName(View view) {
+    if (view.getId() == View.NO_ID || (view.getId() >>> 24) != 0x7f) {
+      return null;
+    }
+    try {
+      return view.getResources().getResourceEntryName(view.getId());
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  private static void sleep(long millis) {
+    try {
+      Thread.sleep(millis);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+  }
+}

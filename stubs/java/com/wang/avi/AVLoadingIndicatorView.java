@@ -1,0 +1,96 @@
+// Stand-in for AVLoadingIndicatorView (com.wang.avi, library not served by a registry): a loading
+// indicator view drawing a row of pulsing bars in the indicator colour while it is shown;
+// smoothToShow fades it in, smoothToHide fades it out and then removes it from the layout (GONE).
+package com.wang.avi;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+public class AVLoadingIndicatorView extends View {
+
+    private static final int BARS = 5;
+    private static final long PERIOD_MS = 1000;
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private String indicator = "LineScalePulseOutIndicator";
+
+    public AVLoadingIndicatorView(Context context) {
+        this(context, null);
+    }
+
+    public AVLoadingIndicatorView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AVLoadingIndicatorView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        paint.setColor(Color.WHITE);
+        paint.setStyle(Paint.Style.FILL);
+    }
+
+    public void setIndicator(String indicatorName) {
+        this.indicator = indicatorName;
+        invalidate();
+    }
+
+    public String getIndicator() {
+        return indicator;
+    }
+
+    public void setIndicatorColor(int color) {
+        paint.setColor(color);
+        invalidate();
+    }
+
+    public void smoothToShow() {
+        animate().cancel();
+        if (getVisibility() != VISIBLE) {
+            setAlpha(0f);
+            setVisibility(VISIBLE);
+        }
+        animate().alpha(1f).setDuration(200).start();
+    }
+
+    public void smoothToHide() {
+        animate().cancel();
+        animate().alpha(0f).setDuration(200).withEndAction(() -> setVisibility(GONE)).start();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        final int size = (int) (48 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                resolveSize(size + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        final float width = getWidth() - getPaddingLeft() - getPaddingRight();
+        final float height = getHeight() - getPaddingTop() - getPaddingBottom();
+        if (width <= 0 || height <= 0) {
+            return;
+        }
+        final float slot = width / (BARS * 2 - 1);
+        final float centerY = getPaddingTop() + height / 2f;
+        final float phase = (SystemClock.uptimeMillis() % PERIOD_MS) / (float) PERIOD_MS;
+        for (int i = 0; i < BARS; i++) {
+            // The pulse runs out from the middle bar.
+            final float delay = Math.abs(i - BARS / 2) * 0.15f;
+            final float scale = 0.4f + 0.6f * (float) Math.abs(Math.sin(Math.PI * (phase - delay)));
+            final float left = getPaddingLeft() + i * 2 * slot;
+            final float half = height * scale / 2f;
+            canvas.drawRoundRect(left, centerY - half, left + slot, centerY + half, slot / 2f, slot / 2f, paint);
+        }
+        if (getVisibility() == VISIBLE && isAttachedToWindow()) {
+            postInvalidateOnAnimation();
+        }
+    }
+}
