@@ -3,11 +3,11 @@
 // smoothToShow fades it in, smoothToHide fades it out and then removes it from the layout (GONE).
 package com.wang.avi;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -20,6 +20,8 @@ public class AVLoadingIndicatorView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String indicator = "LineScalePulseOutIndicator";
+    private ValueAnimator pulse;
+    private float phase;
 
     public AVLoadingIndicatorView(Context context) {
         this(context, null);
@@ -80,7 +82,6 @@ public class AVLoadingIndicatorView extends View {
         }
         final float slot = width / (BARS * 2 - 1);
         final float centerY = getPaddingTop() + height / 2f;
-        final float phase = (SystemClock.uptimeMillis() % PERIOD_MS) / (float) PERIOD_MS;
         for (int i = 0; i < BARS; i++) {
             // The pulse runs out from the middle bar.
             final float delay = Math.abs(i - BARS / 2) * 0.15f;
@@ -89,8 +90,44 @@ public class AVLoadingIndicatorView extends View {
             final float half = height * scale / 2f;
             canvas.drawRoundRect(left, centerY - half, left + slot, centerY + half, slot / 2f, slot / 2f, paint);
         }
-        if (getVisibility() == VISIBLE && isAttachedToWindow()) {
-            postInvalidateOnAnimation();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        updatePulse();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (pulse != null) {
+            pulse.cancel();
+            pulse = null;
+        }
+    }
+
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        updatePulse();
+    }
+
+    /** The bars pulse only while the view is attached and shown. */
+    private void updatePulse() {
+        final boolean run = isAttachedToWindow() && isShown();
+        if (run && pulse == null) {
+            pulse = ValueAnimator.ofFloat(0f, 1f);
+            pulse.setDuration(PERIOD_MS);
+            pulse.setRepeatCount(ValueAnimator.INFINITE);
+            pulse.addUpdateListener(animation -> {
+                phase = (float) animation.getAnimatedValue();
+                invalidate();
+            });
+            pulse.start();
+        } else if (!run && pulse != null) {
+            pulse.cancel();
+            pulse = null;
         }
     }
 }

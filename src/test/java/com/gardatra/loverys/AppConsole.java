@@ -1,7 +1,5 @@
 package com.gardatra.loverys;
 
-import com.gardatra.stub.server.StubServer;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -25,7 +23,7 @@ public class AppConsole {
       + " | menu <item id> | wait <ms> | screenshot <file.png> | help | quit";
 
   public static void main(String[] args) throws IOException {
-    StubServer.shared();
+    StartServerListener.prepareHost();
     Result result = new JUnitCore().run(Session.class);
     result.getFailures().forEach(f -> System.out.println(f.getTrace()));
     System.exit(result.wasSuccessful() ? 0 : 1);

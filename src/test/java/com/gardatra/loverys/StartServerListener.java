@@ -9,6 +9,12 @@ import org.junit.runner.notification.RunListener;
 public class StartServerListener extends RunListener {
 
   @Override public void testRunStarted(Description description) throws Exception {
+    prepareHost();
+  }
+
+  /** The host as on a phone: Retrofit and OkHttp take their Android platform (callbacks on the main thread) from the VM name. */
+  static void prepareHost() throws java.io.IOException {
+    System.setProperty("java.vm.name", "Dalvik");
     StubServer.shared();
   }
 }
