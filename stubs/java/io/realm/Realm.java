@@ -46,6 +46,8 @@ public class Realm {
     private static final ThreadLocal<int[]> DEPTH = ThreadLocal.withInitial(() -> new int[1]);
 
     private static RealmConfiguration defaultConfiguration;
+    /** The application whose files hold the store: a new one (a reinstalled app) starts with an empty store. */
+    private static Context owner;
     /** Schema version of the store, -1 while it has not been opened. */
     private static long storedSchemaVersion = -1;
 
@@ -67,6 +69,18 @@ public class Realm {
     public static void init(Context context) {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
+        }
+        LOCK.lock();
+        try {
+            Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            if (owner != null && owner != application) {
+                TABLES.clear();
+                MANAGED.clear();
+                storedSchemaVersion = -1;
+            }
+            owner = application;
+        } finally {
+            LOCK.unlock();
         }
     }
 

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -42,6 +43,11 @@ public class AppDriver {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final List<Intent> outsideIntents = new ArrayList<>();
   private final Application app = RuntimeEnvironment.getApplication();
+
+  public AppDriver() {
+    // Robolectric's MediaPlayer plays nothing: every data source is a one-second clip
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+  }
 
   /** Launches the app as the phone's launcher does: the MAIN/LAUNCHER activity of the manifest. */
   public static AppDriver launch() {
@@ -134,6 +140,17 @@ public class AppDriver {
       }
     }
     return shadowOf(app).getNextStartedActivity();
+  }
+
+  /** Closes every activity still open, as the system does when the app's task is removed. */
+  public void close() {
+    while (!stack.isEmpty()) {
+      ActivityController<? extends Activity> c = stack.pop();
+      if (!c.get().isDestroyed()) {
+        c.pause().stop().destroy();
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** Lets the clock of the main looper run on by the given time, then settles. */
