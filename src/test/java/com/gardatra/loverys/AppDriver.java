@@ -47,6 +47,10 @@ public class AppDriver {
   public AppDriver() {
     // Robolectric's MediaPlayer plays nothing: every data source is a one-second clip
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    // a phone has a device id; Robolectric's settings start without one
+    if (android.provider.Settings.Secure.getString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID) == null) {
+      android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3c2a9e1b7d4c60");
+    }
   }
 
   /** Launches the app as the phone's launcher does: the MAIN/LAUNCHER activity of the manifest. */
@@ -180,10 +184,19 @@ public class AppDriver {
   /** The view the user sees on top: a showing dialog's window or the current activity's. */
   public View screen() {
     Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+    if (dialog != null && dialog.isShowing() && dialog.getWindow() != null && ownedByCurrent(dialog)) {
       return dialog.getWindow().getDecorView();
     }
     return current().getWindow().getDecorView();
+  }
+
+  /** A dialog shows over its own activity only: one left open by an activity below stays hidden under the top one. */
+  private boolean ownedByCurrent(Dialog dialog) {
+    android.content.Context context = dialog.getContext();
+    while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+      context = ((android.content.ContextWrapper) context).getBaseContext();
+    }
+    return !(context instanceof Activity) || context == current();
   }
 
   /** Finds a shown view by its id name (e.g. "btn_login") or by its text, on top first, then the activity. */
@@ -249,7 +262,7 @@ public class AppDriver {
 
   public AppDriver back() {
     Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing()) {
+    if (dialog != null && dialog.isShowing() && ownedByCurrent(dialog)) {
       dialog.onBackPressed();
     } else {
       current().onBackPressed();
@@ -257,10 +270,38 @@ public class AppDriver {
     return settle();
   }
 
+  /** Picks an options-menu item by its id name, or (items added without id) by its title in the toolbar's menu. */
   public AppDriver menu(String idName) {
     int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+    // the toolbar's own item runs its click listener too (Robolectric's clickMenuItem passes a fresh item)
+    androidx.appcompat.widget.Toolbar toolbar = toolbar(current().getWindow().getDecorView());
+    if (toolbar != null) {
+      android.view.Menu options = toolbar.getMenu();
+      for (int i = 0; i < options.size(); i++) {
+        if ((id != 0 && options.getItem(i).getItemId() == id)
+            || (id == 0 && idName.equalsIgnoreCase(String.valueOf(options.getItem(i).getTitle())))) {
+          ((androidx.appcompat.view.menu.MenuBuilder) options).performItemAction(options.getItem(i), 0);
+          return settle();
+        }
+      }
+    }
     shadowOf(current()).clickMenuItem(id);
     return settle();
+  }
+
+  private static androidx.appcompat.widget.Toolbar toolbar(View view) {
+    if (view instanceof androidx.appcompat.widget.Toolbar) {
+      return (androidx.appcompat.widget.Toolbar) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        androidx.appcompat.widget.Toolbar found = toolbar(((ViewGroup) view).getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 
   public String latestToast() {
@@ -287,7 +328,7 @@ public class AppDriver {
     StringBuilder out = new StringBuilder();
     out.append("== ").append(current() == null ? "(no activity)" : current().getClass().getSimpleName());
     Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing()) {
+    if (dialog != null && dialog.isShowing() && ownedByCurrent(dialog)) {
       out.append(" + dialog");
     }
     out.append('\n');

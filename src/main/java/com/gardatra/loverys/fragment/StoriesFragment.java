@@ -197,6 +197,9 @@ public class StoriesFragment extends BaseSearchFragment implements ListAdapter.L
      * Shows the search results while searching, otherwise the rows of the catalogue
      */
     private void showItems() {
+        if (getView() == null) {
+            return;
+        }
         final List<StoryDataSimple> stories = returnStoriesForLanguages(allStories);
         final List<IHolderItem> items = new ArrayList<>();
 
@@ -207,9 +210,7 @@ public class StoriesFragment extends BaseSearchFragment implements ListAdapter.L
                 }
             }
         } else {
-            if (!PrefsHelper.getInstance().isSubscriptionPurchased()) {
-                items.add(new PromotionItem());
-            }
+            items.add(new PromotionItem());
             addRow(items, new CategoryRecycler(returnCovers(stories, DataManager.highlightedId), R.string.navigation_highlights_title));
             addRow(items, new CategoryRecycler(returnCovers(returnStoriesForLanguages(myStories), ALL_CATEGORIES), R.string.navigation_my_stories_title));
             addRow(items, new CategoryRecycler(returnCovers(returnStoriesForLanguages(favouriteStories), ALL_CATEGORIES), R.string.navigation_favorites_title, true));

@@ -321,9 +321,12 @@ public class MainActivity extends BaseDayNightActivity implements ViewPager.OnPa
             final Intent intent = new Intent(this, StoryIntroActivity.class);
             intent.putExtra("extra_story_id", startStoryIntroActivityEvent.getStoryId());
             intent.putExtra("extra_story_cover_url", startStoryIntroActivityEvent.getStoryCoverUrl());
-            final Bundle transitionBundle = ActivityOptionsCompat.makeSceneTransitionAnimation(this,
+            // Covers without a title share only their image
+            final Bundle transitionBundle = (startStoryIntroActivityEvent.getTitleTransition() == null
+                    ? ActivityOptionsCompat.makeSceneTransitionAnimation(this, startStoryIntroActivityEvent.getImageTransition())
+                    : ActivityOptionsCompat.makeSceneTransitionAnimation(this,
                     startStoryIntroActivityEvent.getImageTransition(),
-                    startStoryIntroActivityEvent.getTitleTransition()).toBundle();
+                    startStoryIntroActivityEvent.getTitleTransition())).toBundle();
             startActivity(intent, transitionBundle);
         } else if (startActivityEvent instanceof StartNotificationsActivityEvent) {
             startActivity(new Intent(this, NotificationsActivity.class));

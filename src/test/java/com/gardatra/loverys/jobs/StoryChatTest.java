@@ -1,0 +1,239 @@
+package com.gardatra.loverys.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardatra.common.prefs.PrefsHelper;
+import com.gardatra.data.api.ApiResponseStatus;
+import com.gardatra.data.api.HttpCallback;
+import com.gardatra.data.model.LastSeenChatMessage;
+import com.gardatra.data.model.StoryData;
+import com.gardatra.data.model.StoryDataSimple;
+import com.gardatra.loverys.AppDriver;
+import com.gardatra.loverys.R;
+import com.gardatra.loverys.activity.story.StoryChatActivity;
+import com.gardatra.loverys.activity.story.StoryIntroActivity;
+import com.gardatra.loverys.manager.DataManager;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 10: reading a one-part story (101) as a chat, started from its intro page. */
+@RunWith(RobolectricTestRunner.class)
+public class StoryChatTest {
+  private AppDriver app;
+
+  @After public void tearDown() {
+    if (app != null) {
+      app.close();
+    }
+  }
+
+  /** The catalogue as the main screen stores it, then the intro page of a story as a tile opens it. */
+  static AppDriver openIntro(int storyId) {
+    AtomicBoolean done = new AtomicBoolean();
+    DataManager.requestStoriesData(new HttpCallback<List<StoryDataSimple>>() {
+      @Override public void onSuccess(List<StoryDataSimple> stories) { done.set(true); }
+      @Override public void onFailure(ApiResponseStatus error) { fail("catalogue: " + error); }
+    });
+    new AppDriver().waitUntil(done::get, 10000);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryIntroActivity.class);
+    intent.putExtra(StoryIntroActivity.EXTRA_STORY_ID, storyId);
+    intent.putExtra(StoryIntroActivity.EXTRA_STORY_COVER_URL,
+        System.getProperty("lovery.server.url") + "media/cover-" + storyId + ".png");
+    AppDriver driver = AppDriver.open(intent);
+    driver.waitMillis(600);
+    return driver;
+  }
+
+  private StoryChatActivity openChat() {
+    app = openIntro(101);
+    app.tap("start");
+    assertTrue(app.waitUntil(() -> app.current() instanceof StoryChatActivity, 10000));
+    app.waitMillis(500);
+    return (StoryChatActivity) app.current();
+  }
+
+  /** One tap on the chat; when scripts run, lets them end by themselves. */
+  private void tapChat() {
+    app.tap("overlay");
+    for (int i = 0; i < 40 && scriptsShown(); i++) {
+      app.waitMillis(1000);
+    }
+  }
+
+  private boolean scriptsShown() {
+    return app.current().findViewById(R.id.action_scripts).getVisibility() == View.VISIBLE;
+  }
+
+  /** The bubble kinds in the chat, newest first, as the adapter's holders render them. */
+  static List<String> bubbles(android.app.Activity chatActivity) {
+    RecyclerView chat = chatActivity.findViewById(R.id.chat);
+    RecyclerView.Adapter<?> adapter = chat.getAdapter();
+    List<String> kinds = new ArrayList<>();
+    for (int i = 0; i < adapter.getItemCount(); i++) {
+      String kind = adapter.createViewHolder(chat, adapter.getItemViewType(i)).getClass().getSimpleName();
+      if (kind.startsWith("ChatMessage")) {
+        kinds.add(kind);
+      }
+    }
+    return kinds;
+  }
+
+  private static LastSeenChatMessage lastSeen(int storyId) {
+    LastSeenChatMessage seen = Realm.getDefaultInstance().where(LastSeenChatMessage.class)
+        .equalTo("storyId", storyId).equalTo("isEpisode", false).findFirst();
+    return seen == null ? null : Realm.getDefaultInstance().copyFromRealm(seen);
+  }
+
+  @Test public void startDownloadsTheStoryAndEachTapShowsTheNextBubbleUntilTheEnd() {
+    StoryChatActivity chat = openChat();
+    assertNotNull(Realm.getDefaultInstance().where(StoryData.class).equalTo("id", 101).findFirst());
+    assertEquals(View.VISIBLE, chat.findViewById(R.id.prompt_layout).getVisibility());
+    app.tap("sound_switch"); // sound off: audio scripts are left out
+    assertFalse(PrefsHelper.getInstance().isSoundEnabled());
+
+    tapChat();
+    assertEquals(List.of("ChatMessageNarratorTextHolder"), bubbles(chat));
+    tapChat(); // loading dots, then Ben's talk bubble follows by itself
+    assertEquals("ChatMessageIncomingTalkHolder", bubbles(chat).get(0));
+    for (int i = 0; i < 40 && app.current() == chat; i++) {
+      tapChat();
+    }
+    List<String> kinds = bubbles(chat);
+    for (String kind : List.of("ChatMessageOutcomingTalkHolder", "ChatMessageIncomingImageHolder",
+        "ChatMessageNarratorImageHolder", "ChatMessageIncomingAudioHolder", "ChatMessageIncomingVideoHolder",
+        "ChatMessageCallHolder", "ChatMessageOutcomingImageHolder", "ChatMessageNarratorAudioHolder")) {
+      assertTrue(kind + " in " + kinds, kinds.contains(kind));
+    }
+    assertTrue(app.find("Anna grabs her coat. The lighthouse keeps blinking.") != null);
+    assertEquals(25, lastSeen(101).getLastSeenIndex());
+  }
+
+  @Test public void vibrationScriptVibratesAndHoldingSkipEndsTheDarkenScript() {
+    StoryChatActivity chat = openChat();
+    for (int i = 0; i < 3; i++) {
+      tapChat();
+    }
+    app.tap("overlay"); // the vibration script
+    Vibrator vibrator = (Vibrator) chat.getSystemService(Context.VIBRATOR_SERVICE);
+    assertTrue(shadowOf(vibrator).isVibrating());
+    app.waitMillis(1500);
+    assertFalse(scriptsShown());
+    for (int i = 0; i < 3; i++) {
+      tapChat();
+    }
+    app.tap("overlay"); // the darken script (2 s)
+    assertTrue(scriptsShown());
+    View skip = chat.findViewById(R.id.root_view);
+    long now = SystemClock.uptimeMillis();
+    skip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    assertTrue(app.waitUntil(() -> !scriptsShown(), 5000));
+    skip.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+    assertEquals("The lights in the flat go out.",
+        ((TextView) app.find("narratorText")).getText().toString());
+  }
+
+  @Test public void progressIsSavedAndALaterVisitResumesIt() {
+    openChat();
+    for (int i = 0; i < 4; i++) {
+      tapChat();
+    }
+    assertEquals(3, lastSeen(101).getLastSeenIndex());
+    app.close();
+
+    app = openIntro(101);
+    assertEquals(app.current().getString(R.string.continue_reading),
+        ((TextView) app.find("start")).getText().toString());
+    app.tap("start");
+    assertTrue(app.waitUntil(() -> app.current() instanceof StoryChatActivity, 10000));
+    app.waitMillis(500);
+    assertEquals(View.GONE, app.current().findViewById(R.id.prompt_layout).getVisibility());
+    assertEquals(3, bubbles(app.current()).size());
+    tapChat();
+    assertTrue(app.find("Now I am. What's wrong, Ben?") != null);
+  }
+
+  @Test public void resetConversationStartsOver() {
+    StoryChatActivity chat = openChat();
+    tapChat();
+    tapChat();
+    assertNotNull(lastSeen(101));
+    app.menu("action_reset_conversation");
+    assertNull(lastSeen(101));
+    assertEquals(0, bubbles(chat).size());
+    assertEquals(View.VISIBLE, chat.findViewById(R.id.prompt_layout).getVisibility());
+    tapChat();
+    assertEquals(List.of("ChatMessageNarratorTextHolder"), bubbles(chat));
+  }
+
+  @Test public void readAloudSpeaksTheMessages() {
+    openChat();
+    app.menu("action_tts");
+    ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+    assertEquals("It is almost midnight. Anna can't sleep.", tts.getLastSpokenText());
+  }
+
+  @Test public void nightModeItemAndSoundSwitch() {
+    StoryChatActivity chat = openChat();
+    SwitchCompat sound = chat.findViewById(R.id.sound_switch);
+    assertTrue(sound.isShown());
+    boolean soundBefore = PrefsHelper.getInstance().isSoundEnabled();
+    app.tap("sound_switch");
+    assertEquals(!soundBefore, PrefsHelper.getInstance().isSoundEnabled());
+    assertEquals(chat.getString(soundBefore ? R.string.sound_off : R.string.sound_on),
+        ((TextView) app.find("sound_title")).getText().toString());
+
+    boolean nightBefore = PrefsHelper.getInstance().isNightModeEnabled();
+    app.menu("action_night_mode");
+    assertEquals(!nightBefore, PrefsHelper.getInstance().isNightModeEnabled());
+    assertTrue(app.current() != chat || chat.isChangingConfigurations() || chat.isDestroyed());
+  }
+
+  @Test public void aFailedDownloadShowsTheErrorAndRetry() {
+    app = openIntro(101);
+    Realm.getDefaultInstance().executeTransaction(r -> {
+      StoryDataSimple story = r.copyFromRealm(r.where(StoryDataSimple.class).equalTo("id", 101).findFirst());
+      story.realmSet$id(9999); // a catalogue story the server no longer serves
+      r.copyToRealmOrUpdate(story);
+    });
+    app.close();
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryIntroActivity.class);
+    intent.putExtra(StoryIntroActivity.EXTRA_STORY_ID, 9999);
+    app = AppDriver.open(intent);
+    app.waitMillis(600);
+    app.tap("start");
+    app.waitUntil(() -> app.current().getString(R.string.retry).equals(
+        ((TextView) app.find("start")).getText().toString()), 10000);
+    TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.message);
+    assertEquals(app.current().getString(R.string.something_went_wrong), toast.getText().toString());
+    assertTrue(app.current() instanceof StoryIntroActivity);
+  }
+}
