@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 public class AppConsole {
 
-  static final String HELP = "commands: screen | tap <id|text> | hold <id|text> | type <id|text> <text> | back"
+  static final String HELP = "commands: screen | tap <id|text>[#n] | hold <id|text> | type <id|text> <text> | back"
       + " | menu <item id> | wait <ms> | screenshot <file.png> | help | quit";
 
   public static void main(String[] args) throws IOException {

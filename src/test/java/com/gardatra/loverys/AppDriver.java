@@ -201,11 +201,34 @@ public class AppDriver {
 
   /** Finds a shown view by its id name (e.g. "btn_login") or by its text, on top first, then the activity. */
   public View find(String key) {
+    java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(key);
+    if (nth.matches()) {
+      List<View> all = new ArrayList<>();
+      findAll(screen(), nth.group(1), all);
+      int index = Integer.parseInt(nth.group(2)) - 1;
+      return index < all.size() ? all.get(index) : null;
+    }
     View found = find(screen(), key);
     if (found == null && current() != null) {
       found = find(current().getWindow().getDecorView(), key);
     }
     return found;
+  }
+
+  /** Every shown view matching the key, in screen order: "image#3" in {@link #find} picks the third. */
+  private void findAll(View view, String key, List<View> out) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (key.equals(idName(view))
+        || (view instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim()))) {
+      out.add(view);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        findAll(((ViewGroup) view).getChildAt(i), key, out);
+      }
+    }
   }
 
   private View find(View view, String key) {

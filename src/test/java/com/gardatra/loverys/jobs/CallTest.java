@@ -29,8 +29,6 @@ public class CallTest {
     app.tap("start");
     assertTrue(app.waitUntil(() -> app.current() instanceof StoryChatActivity, 10000));
 
-    app.waitMillis(1000);
-    System.out.println(app.describe());
     // Ben calls: the call screen rings with accept and decline
     assertTrue(app.describe(), ChatReader.readUntil(app, () -> app.find("image_accept_call") != null, 30));
     assertNotNull(app.find("image_decline_call"));

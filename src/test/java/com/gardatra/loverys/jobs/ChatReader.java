@@ -33,7 +33,6 @@ final class ChatReader {
 
   /** A tap on the chat's free area (the layer behind the bubbles), as a person taps to read on. */
   static void tapChat(AppDriver app) {
-    System.out.println("overlay listeners: " + app.find("overlay").hasOnClickListeners() + " " + app.find("overlay").isEnabled());
     app.tap("overlay");
     app.waitMillis(1200);
   }

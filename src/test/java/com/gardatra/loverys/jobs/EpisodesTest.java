@@ -29,8 +29,6 @@ public class EpisodesTest {
     assertTrue(app.waitUntil(() -> app.find("The First Letter") != null, 10000));
     app.tap("The First Letter");
     assertTrue(app.describe(), app.waitUntil(() -> app.current() instanceof StoryChatActivity, 10000));
-    app.waitMillis(1000);
-    System.out.println(app.describe());
     assertEquals("The First Letter", app.current().getTitle().toString());
 
     // read to the end: the next-episode and back-to-episodes bubbles follow the last message

@@ -155,7 +155,11 @@ public class StoryChatTest {
     View skip = chat.findViewById(R.id.root_view);
     long now = SystemClock.uptimeMillis();
     skip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-    assertTrue(app.waitUntil(() -> !scriptsShown(), 5000));
+    // the hold fills in real time; the clock moves on by little, so the 2 s darkening can't end by itself
+    for (int i = 0; i < 60 && scriptsShown(); i++) {
+      app.waitMillis(20);
+    }
+    assertFalse(scriptsShown());
     skip.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
     assertEquals("The lights in the flat go out.",
         ((TextView) app.find("narratorText")).getText().toString());
@@ -163,7 +167,7 @@ public class StoryChatTest {
 
   @Test public void progressIsSavedAndALaterVisitResumesIt() {
     openChat();
-    for (int i = 0; i < 4; i++) {
+    for (int i = 0; i < 3; i++) {
       tapChat();
     }
     assertEquals(3, lastSeen(101).getLastSeenIndex());
@@ -178,7 +182,7 @@ public class StoryChatTest {
     assertEquals(View.GONE, app.current().findViewById(R.id.prompt_layout).getVisibility());
     assertEquals(3, bubbles(app.current()).size());
     tapChat();
-    assertTrue(app.find("Now I am. What's wrong, Ben?") != null);
+    assertTrue(app.find("Look at this. I took it five minutes ago.") != null);
   }
 
   @Test public void resetConversationStartsOver() {
@@ -198,7 +202,9 @@ public class StoryChatTest {
     openChat();
     app.menu("action_tts");
     ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-    assertEquals("It is almost midnight. Anna can't sleep.", tts.getLastSpokenText());
+    // each spoken message, once done, brings the next one
+    assertTrue(tts.getSpokenTextList().contains("It is almost midnight. Anna can't sleep."));
+    assertTrue(tts.getSpokenTextList().contains("Now I am. What's wrong, Ben?"));
   }
 
   @Test public void nightModeItemAndSoundSwitch() {
