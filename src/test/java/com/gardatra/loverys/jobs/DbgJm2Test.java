@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DbgJm2Test {
   static Object get(Object o,String f) { try { java.lang.reflect.Field fl = StoryChatActivity.class.getDeclaredField(f); fl.setAccessible(true); return fl.get(o);} catch(Exception e){throw new RuntimeException(e);} }
   @Test public void dbg() throws Exception {
-    AppDriver app = StoryChatTest.openIntro(102);
+    AppDriver app = ChatReader.openIntro(102);
     app.waitUntil(() -> app.find("The First Letter") != null, 10000);
     app.tap("The First Letter");
     app.waitUntil(() -> app.current() instanceof StoryChatActivity, 10000);
