@@ -46,11 +46,31 @@ public class AppDriver {
 
   public AppDriver() {
     // Robolectric's MediaPlayer plays nothing: every data source is a one-second clip
-    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    ShadowMediaPlayer.setMediaInfoProvider(source -> clip(1000));
     // a phone has a device id; Robolectric's settings start without one
     if (android.provider.Settings.Secure.getString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID) == null) {
       android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3c2a9e1b7d4c60");
     }
+  }
+
+  /**
+   * A clip of the given length. Robolectric's own end-of-clip event restarts a looping player and its handler then
+   * schedules the next event once more, so the events double with every round and a looping sound floods the
+   * looper; here a looping clip is rewound in place, so exactly one end-of-clip event follows.
+   */
+  private static ShadowMediaPlayer.MediaInfo clip(int millis) {
+    ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(millis, 0);
+    info.events.clear();
+    info.scheduleEventAtOffset(millis, (player, shadow) -> {
+      if (player.isLooping()) {
+        shadow.setCurrentPosition(0);
+        shadow.setCurrentPosition(-shadow.getCurrentPositionRaw()); // still playing, from position 0 now
+      } else {
+        shadow.doStop();
+        shadow.invokeCompletionListener();
+      }
+    });
+    return info;
   }
 
   /** Launches the app as the phone's launcher does: the MAIN/LAUNCHER activity of the manifest. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
@@ -30,6 +31,7 @@ import com.gardatra.loverys.R;
 import com.gardatra.loverys.activity.story.StoryChatActivity;
 import com.gardatra.loverys.activity.story.StoryIntroActivity;
 import com.gardatra.loverys.manager.DataManager;
+import com.gardatra.loverys.utils.Utils;
 
 import io.realm.Realm;
 
@@ -42,8 +44,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Job 10: reading a one-part story (101) as a chat, started from its intro page. */
 @RunWith(RobolectricTestRunner.class)
@@ -241,5 +245,38 @@ public class StoryChatTest {
     TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.message);
     assertEquals(app.current().getString(R.string.something_went_wrong), toast.getText().toString());
     assertTrue(app.current() instanceof StoryIntroActivity);
+  }
+
+  @Test public void loopingBackgroundAudioStartsAtItsMessageAndLastsUntilTheStoryEnds() {
+    List<MediaPlayer> players = new ArrayList<>();
+    ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    StoryChatActivity chat = openChat();
+    if (!PrefsHelper.getInstance().isSoundEnabled()) { // the setting outlives a test
+      app.tap("sound_switch");
+    }
+    // message 101013: looping tone, no "upto" -> it lasts until the story ends
+    DataSource tone = DataSource.toDataSource(Utils.returnAudioFilePath(chat, "/media/tone.mp3", 701004));
+    java.util.function.Supplier<MediaPlayer> background = () -> players.stream()
+        .filter(p -> tone.equals(shadowOf(p).getDataSource())).findFirst().orElse(null);
+    for (int i = 0; i < 20 && background.get() == null; i++) {
+      tapChat(); // the sound comes with the audio message, which runs on into message 101014
+      assertEquals(background.get() != null, app.find("Your voice is shaking. Where are you?") != null);
+    }
+    MediaPlayer bg = background.get();
+    assertNotNull(bg);
+    assertTrue(bg.isPlaying());
+    assertTrue(bg.isLooping());
+    for (int i = 0; i < 4; i++) { // the following messages, one of them a 2 s image script
+      tapChat();
+    }
+    app.waitMillis(3500); // past several ends of the one-second clip
+    assertTrue(bg.isPlaying());
+    for (int i = 0; i < 40 && lastSeen(101).getLastSeenIndex() < 25; i++) {
+      tapChat();
+    }
+    assertTrue(app.find("Anna grabs her coat. The lighthouse keeps blinking.") != null);
+    assertTrue(bg.isPlaying());
+    app.back(); // leaving the chat ends it
+    assertEquals(ShadowMediaPlayer.State.END, shadowOf(bg).getState());
   }
 }
