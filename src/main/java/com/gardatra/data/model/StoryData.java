@@ -3,6 +3,7 @@ package com.gardatra.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.gardatra.data.utils.DataUtils;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
@@ -225,22 +226,7 @@ public class StoryData implements RealmModel, IHolderItem, IDataId,
     }
 
     public RealmList<StoryChatMessage> getNonEmptyMessages() {
-        RealmList<StoryChatMessage> nonEmptyMessages = new RealmList<>();
-        if(realmGet$messages() != null) {
-            for(StoryChatMessage message : (RealmList<StoryChatMessage>) realmGet$messages()) {
-                if((message.isTextType() || message.isTalkType()) && (message.getText() == null || message.getText().isEmpty())) {
-                    continue;
-                }
-                if(message.isMediaType() && (message.getMedia() == null || message.getMedia().isEmpty())) {
-                    continue;
-                }
-                if(message.isActionScriptType() && (message.getActionScripts() == null || message.getActionScripts().isEmpty())) {
-                    continue;
-                }
-                nonEmptyMessages.add(message);
-            }
-        }
-        return nonEmptyMessages;
+        return DataUtils.getNonEmptyMessages(realmGet$messages());
     }
 
     public RealmList<StoryChatUser> getUsers() {
@@ -282,25 +268,11 @@ public class StoryData implements RealmModel, IHolderItem, IDataId,
     }
 
     public int getSenderIdFromMessages() {
-        if(realmGet$messages() != null) {
-            for(StoryChatMessage message : (RealmList<StoryChatMessage>) realmGet$messages()) {
-                if(message.getUserId() != 0 && "RIGHT".equals(message.getStringPosition())) {
-                    return message.getUserId();
-                }
-            }
-        }
-        return -1;
+        return DataUtils.getSenderIdFromMessages(realmGet$messages());
     }
 
     public boolean isStoryUsingSound() {
-        if(realmGet$messages() != null) {
-            for(StoryChatMessage message : (RealmList<StoryChatMessage>) realmGet$messages()) {
-                if(message.isSoundMessage()) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return DataUtils.isUsingSound(realmGet$messages());
     }
 
     //<editor-fold desc="Getter / Setter">
