@@ -147,7 +147,6 @@ public class AppDriver {
       Intent data = shadowOf(done.get()).getResultIntent();
       done.pause().stop().destroy();
       if (!stack.isEmpty()) {
-        stack.peek().get();
         stack.peek().resume();
         shadowOf(stack.peek().get()).receiveResult(new Intent(app, done.get().getClass()), code, data);
       }
