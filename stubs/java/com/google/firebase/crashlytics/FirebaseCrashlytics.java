@@ -1,6 +1,7 @@
-// Stand-in for Firebase Crashlytics' FirebaseCrashlytics (the crash-reporting service; the library is
-// not served by a registry here): nothing is sent anywhere. It keeps the most recent log lines and
-// recorded exceptions in memory (and writes them to the Android log) so they can be read back.
+// Stand-in for Firebase Crashlytics' FirebaseCrashlytics (the crash-report service: the real library sends
+// reports to and fetches its settings from Google's servers, which can't be reached from here): nothing is
+// sent anywhere. It keeps the most recent log lines and recorded exceptions in memory (and writes them to
+// the Android log) so they can be read back.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
