@@ -109,7 +109,7 @@ public class SettingsTest {
     assertTrue(PrefsHelper.getInstance().isVibrationEnabled());
   }
 
-  @Test public void languageGermanBringsMainBackInGerman() {
+  @Test public void languageGermanBringsMainBackInGermanAndEnglishBackInEnglish() {
     openSettings();
     app.tap("Language");
     assertEquals(LanguageActivity.class, app.current().getClass());
@@ -120,6 +120,15 @@ public class SettingsTest {
     assertTrue(app.describe(), app.waitUntil(() -> app.find("Mehr") != null, 10000));
     assertNotNull(app.find("Neu"));
     assertNull(app.find("More"));
+    assertNotNull(app.find("Geschichten")); // the title, read through StringsHelper
+
+    app.menu("Einstellungen");
+    app.tap("Language");
+    app.tap("English");
+    app.waitMillis(600);
+    assertTrue(app.describe(), app.waitUntil(() -> app.find("More") != null, 10000));
+    assertNotNull(app.find("Stories"));
+    assertNull(app.find("Mehr"));
   }
 
   @Test public void contactShowsDeviceIdAndCopiesIt() {

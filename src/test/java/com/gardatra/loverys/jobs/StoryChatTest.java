@@ -156,6 +156,7 @@ public class StoryChatTest {
     }
     app.tap("overlay"); // the darken script (2 s)
     assertTrue(scriptsShown());
+    assertTrue(chat.findViewById(R.id.skip_button).isShown());
     View skip = chat.findViewById(R.id.root_view);
     long now = SystemClock.uptimeMillis();
     skip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -164,6 +165,7 @@ public class StoryChatTest {
       app.waitMillis(20);
     }
     assertFalse(scriptsShown());
+    assertFalse(chat.findViewById(R.id.skip_button).isShown()); // Skip goes with the scripts
     skip.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
     assertEquals("The lights in the flat go out.",
         ((TextView) app.find("narratorText")).getText().toString());
