@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppConsole {
 
   static final String HELP = "commands: screen | tap <id|text>[#n] | hold <id|text> | type <id|text> <text> | back"
+      + " | swipe <id|text> up|down"
       + " | menu <item id> | wait <ms> | screenshot <file.png> | help | quit";
 
   public static void main(String[] args) throws IOException {
@@ -52,6 +53,10 @@ public class AppConsole {
             case "hold": app.longPress(rest(words, 1)); break;
             case "type": app.type(words[1], words.length > 2 ? words[2] : ""); break;
             case "back": app.back(); break;
+            case "swipe":
+              String arg = rest(words, 1);
+              app.swipe(arg.substring(0, Math.max(0, arg.lastIndexOf(' '))), arg.substring(arg.lastIndexOf(' ') + 1));
+              break;
             case "menu": app.menu(words[1]); break;
             case "wait": app.waitMillis(Long.parseLong(words[1])); break;
             case "screenshot":

@@ -6,9 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -23,15 +28,19 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 /**
  * Drives the app inside Robolectric the way a person does on a phone: starts the launcher activity of the
@@ -45,6 +54,11 @@ public class AppDriver {
   private final Application app = RuntimeEnvironment.getApplication();
 
   public AppDriver() {
+    // with real graphics the screen draws its frames and runs view animations to their end (a pull's spinner), as a phone's does
+    if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+      ShadowView.setUseRealDrawTraversals(true);
+      ShadowView.setUseRealViewAnimations(true);
+    }
     // Robolectric's MediaPlayer plays nothing: every data source is a one-second clip
     ShadowMediaPlayer.setMediaInfoProvider(source -> clip(1000));
     // a phone has a device id; Robolectric's settings start without one
@@ -91,13 +105,47 @@ public class AppDriver {
     return driver;
   }
 
+  /**
+   * Starts an activity of the app as Android does: the one below is paused while the new one comes up, then stopped;
+   * CLEAR_TASK finishes every other activity first; CLEAR_TOP finishes those above an existing instance, which a
+   * standard launch mode then finishes too (a new one comes up) and any other mode gives the intent to.
+   */
   @SuppressWarnings("unchecked")
   private void start(Intent intent) {
     try {
       Class<? extends Activity> type =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      ActivityController<? extends Activity> resumed = stack.peek();
+      if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        while (!stack.isEmpty()) {
+          stack.pop().close();
+        }
+      }
+      ActivityController<? extends Activity> existing = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0 ? null
+          : stack.stream().filter(c -> c.get().getClass() == type).findFirst().orElse(null);
+      if (existing != null) {
+        while (stack.peek() != existing) {
+          stack.pop().close();
+        }
+        if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_MULTIPLE
+            && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) {
+          stack.pop().close();
+        } else {
+          (existing == resumed ? existing.pause() : existing).newIntent(intent);
+          (existing == resumed ? existing : existing.restart()).resume();
+          return;
+        }
+      }
+      // the activity below is paused while the new one comes up, then stopped (one left below a cleared top is stopped)
+      ActivityController<? extends Activity> below = stack.peek() == resumed ? resumed : null;
+      if (below != null) {
+        below.pause();
+      }
       stack.push(Robolectric.buildActivity(type, intent).setup());
-    } catch (ClassNotFoundException e) {
+      if (below != null) {
+        below.stop();
+      }
+    } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
       throw new IllegalStateException(e);
     }
   }
@@ -141,16 +189,21 @@ public class AppDriver {
         outsideIntents.add(next);
       }
     }
-    while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-      ActivityController<? extends Activity> done = stack.pop();
-      int code = shadowOf(done.get()).getResultCode();
-      Intent data = shadowOf(done.get()).getResultIntent();
-      done.pause().stop().destroy();
-      if (!stack.isEmpty()) {
-        stack.peek().resume();
-        shadowOf(stack.peek().get()).receiveResult(new Intent(app, done.get().getClass()), code, data);
+    // finished activities go, wherever they are; when the top one went, the one now on top comes back with its result
+    ActivityController<? extends Activity> top = stack.peek();
+    for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+      ActivityController<? extends Activity> done = it.next();
+      if (done.get().isFinishing()) {
+        it.remove();
+        done.close();
+        changed = true;
       }
-      changed = true;
+    }
+    if (top != null && top != stack.peek() && !stack.isEmpty()) {
+      stack.peek().restart();
+      shadowOf(stack.peek().get()).receiveResult(new Intent(app, top.get().getClass()),
+          shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+      stack.peek().resume();
     }
     return changed;
   }
@@ -168,10 +221,7 @@ public class AppDriver {
   /** Closes every activity still open, as the system does when the app's task is removed. */
   public void close() {
     while (!stack.isEmpty()) {
-      ActivityController<? extends Activity> c = stack.pop();
-      if (!c.get().isDestroyed()) {
-        c.pause().stop().destroy();
-      }
+      stack.pop().close();
     }
     shadowOf(Looper.getMainLooper()).idle();
   }
@@ -302,14 +352,40 @@ public class AppDriver {
     return settle();
   }
 
+  /** Sends the Back key, down and up, to the window on top (a showing dialog's, else the activity's), as the device does. */
   public AppDriver back() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing() && ownedByCurrent(dialog)) {
-      dialog.onBackPressed();
-    } else {
-      current().onBackPressed();
-    }
+    View window = screen();
+    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     return settle();
+  }
+
+  /**
+   * Drags a finger across the middle of the view, "up" (the content follows up: further down a list) or "down"
+   * (at a list's top: a pull to refresh), as the touch screen reports it to the view's window: down, moves, up.
+   */
+  public AppDriver swipe(String key, String direction) {
+    if (!direction.equals("up") && !direction.equals("down")) {
+      throw new IllegalArgumentException("swipe <id|text> up|down");
+    }
+    View view = require(key);
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float low = at[1] + view.getHeight() * 0.8f;
+    float high = at[1] + view.getHeight() * 0.2f;
+    long downTime = SystemClock.uptimeMillis();
+    int steps = 12;
+    for (int i = 0; i <= steps + 1; i++) {
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= steps ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+      float part = Math.min(i, steps) / (float) steps;
+      float y = direction.equals("up") ? low + (high - low) * part : high + (low - high) * part;
+      MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+      view.getRootView().dispatchTouchEvent(event);
+      event.recycle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+    return waitMillis(500);
   }
 
   /** Picks an options-menu item by its id name, or (items added without id) by its title in the toolbar's menu. */

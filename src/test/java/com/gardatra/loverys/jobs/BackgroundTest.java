@@ -2,6 +2,7 @@ package com.gardatra.loverys.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,16 +74,19 @@ public class BackgroundTest {
       app.settle();
     }
 
-    // story 101 from the "New" row: its intro, then the chat, two messages, and back
+    // story 101 from the "New" row: its intro, then the chat, two messages, and back to main from the chat's menu
     ViewGroup row = (ViewGroup) app.find("New").getParent().getParent();
     firstCover(row).performClick();
     app.settle();
     assertEquals(StoryIntroActivity.class, app.current().getClass());
+    Activity intro = app.current();
     assertTrue(app.waitUntil(() -> app.find("start") != null, 10000));
     app.tap("start");
     assertTrue(app.waitUntil(() -> app.current() instanceof StoryChatActivity && app.find("overlay") != null, 15000));
     app.waitMillis(500).tap("overlay").waitMillis(1500).tap("overlay").waitMillis(1500);
-    app.back().back();
+    app.menu("action_back_to_main_menu");
+    assertEquals(MainActivity.class, app.current().getClass());
+    assertTrue(intro.isDestroyed()); // only the main screen is left
     assertTrue(app.waitUntil(() -> storedEvents() == 2, 5000));
 
     // the phone loses its network: the send after 5 minutes fails and the events stay
@@ -114,6 +118,7 @@ public class BackgroundTest {
 
     app.back();
     assertTrue(main.isFinishing());
+    assertNull(app.current()); // the app closed
   }
 
   @Test public void uncaughtExceptionRestartsMainWithTheErrorDialog() throws Exception {

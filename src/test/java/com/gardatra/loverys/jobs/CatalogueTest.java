@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gardatra.common.prefs.PrefsHelper;
 import com.gardatra.data.model.CategoryRecycler;
@@ -26,7 +25,6 @@ import com.gardatra.loverys.adapter.ListAdapter;
 
 import io.realm.Realm;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -97,11 +95,7 @@ public class CatalogueTest {
 
     // The stored stories are lost; pulling the list down downloads them again
     Realm.getDefaultInstance().executeTransaction(realm -> realm.where(StoryDataSimple.class).findAll().deleteAllFromRealm());
-    SwipeRefreshLayout swipe = (SwipeRefreshLayout) app.find("swipe_container");
-    assertTrue(swipe.isEnabled());
-    Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-    listener.setAccessible(true);
-    ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    app.swipe("swipe_container", "down");
     assertTrue(app.waitUntil(() -> storedStories() == 4 && rows().size() == 4, 10000));
     android.widget.ImageView image = ((View) app.find("Highlights").getParent().getParent())
         .findViewById(R.id.recycler_view).findViewById(R.id.image);
@@ -119,7 +113,8 @@ public class CatalogueTest {
     assertEquals(List.of(101), searchResults());
     app.type("search_src_text", "carta"); // a Spanish story: not in the checked languages
     assertEquals("Nothing here yet. Pull down to refresh.", ((TextView) app.find("recycler_view_empty_info")).getText().toString());
-    app.tap("search_close_btn");
+    app.back(); // the Back key closes the search first
+    assertEquals(MainActivity.class, app.current().getClass());
     assertEquals(4, rows().size());
     assertNotNull(app.find("Highlights"));
   }
@@ -166,6 +161,10 @@ public class CatalogueTest {
     app.settle();
     assertEquals(StoryIntroActivity.class, app.current().getClass());
     assertEquals(102, app.current().getIntent().getIntExtra("extra_story_id", -1));
+    app.back();
+    assertEquals(StoryMoreActivity.class, app.current().getClass());
+    app.back();
+    assertEquals(MainActivity.class, app.current().getClass());
   }
 
   private static List<Integer> sorted(List<Integer> ids) {
