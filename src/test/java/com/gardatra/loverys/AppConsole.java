@@ -55,7 +55,8 @@ public class AppConsole {
             case "back": app.back(); break;
             case "swipe":
               String arg = rest(words, 1);
-              app.swipe(arg.substring(0, Math.max(0, arg.lastIndexOf(' '))), arg.substring(arg.lastIndexOf(' ') + 1));
+              int cut = arg.lastIndexOf(' ');
+              app.swipe(arg.substring(0, Math.max(0, cut)), arg.substring(cut + 1));
               break;
             case "menu": app.menu(words[1]); break;
             case "wait": app.waitMillis(Long.parseLong(words[1])); break;

@@ -199,7 +199,7 @@ public class AppDriver {
         changed = true;
       }
     }
-    if (top != null && top != stack.peek() && !stack.isEmpty()) {
+    if (top != stack.peek() && !stack.isEmpty()) {
       stack.peek().restart();
       shadowOf(stack.peek().get()).receiveResult(new Intent(app, top.get().getClass()),
           shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
@@ -374,12 +374,13 @@ public class AppDriver {
     float x = at[0] + view.getWidth() / 2f;
     float low = at[1] + view.getHeight() * 0.8f;
     float high = at[1] + view.getHeight() * 0.2f;
+    float from = direction.equals("up") ? low : high;
+    float to = direction.equals("up") ? high : low;
     long downTime = SystemClock.uptimeMillis();
     int steps = 12;
     for (int i = 0; i <= steps + 1; i++) {
       int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= steps ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-      float part = Math.min(i, steps) / (float) steps;
-      float y = direction.equals("up") ? low + (high - low) * part : high + (low - high) * part;
+      float y = from + (to - from) * Math.min(i, steps) / steps;
       MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
       view.getRootView().dispatchTouchEvent(event);
       event.recycle();
