@@ -21,7 +21,7 @@ public abstract class HttpMapCallback implements Callback<Map<String, String>> {
 
       if (response.isSuccessful()) {
           Map<String, String> map = response.body();
-          if (map != null) {
+          if (map != null && !map.isEmpty()) {
               Map.Entry<String,String> entry = map.entrySet().iterator().next();
               String status = entry.getKey();
               String message = entry.getValue();

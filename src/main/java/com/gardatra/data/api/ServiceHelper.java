@@ -79,7 +79,8 @@ class ServiceHelper {
         private ConcurrentHashMap<String, Cookie> cookies = new ConcurrentHashMap<>();
 
         SessionCookieJar(Uri host) {
-            Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+            Realm realmInstance = Realm.getDefaultInstance();
+            realmInstance.executeTransactionAsync(realm -> {
                 RealmResults<LoveryCookie> allCookies = realm.where(LoveryCookie.class).findAll();
                 if (!allCookies.isEmpty())
                 {
@@ -89,16 +90,21 @@ class ServiceHelper {
                     }
                 }
             });
+            realmInstance.close();
         }
 
         private void addCookie(Cookie cookie) {
             cookies.put(cookie.name(), cookie);
-            Realm.getDefaultInstance().executeTransactionAsync(realm -> realm.copyToRealmOrUpdate(new LoveryCookie(cookie)));
+            Realm realmInstance = Realm.getDefaultInstance();
+            realmInstance.executeTransactionAsync(realm -> realm.copyToRealmOrUpdate(new LoveryCookie(cookie)));
+            realmInstance.close();
         }
 
         private void clearCookies() {
             cookies.clear();
-            Realm.getDefaultInstance().executeTransactionAsync(realm -> realm.where(LoveryCookie.class).findAll().deleteAllFromRealm());
+            Realm realmInstance = Realm.getDefaultInstance();
+            realmInstance.executeTransactionAsync(realm -> realm.where(LoveryCookie.class).findAll().deleteAllFromRealm());
+            realmInstance.close();
         }
 
         @Override

@@ -21,7 +21,7 @@ public class EpisodeIdPurchased extends RealmObject implements IHolderItem, IDat
 
     protected EpisodeIdPurchased(Parcel in) {
         id = in.readInt();
-        storyId = in.readInt();
+        storyId = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public EpisodeIdPurchased(int id) {
@@ -31,7 +31,7 @@ public class EpisodeIdPurchased extends RealmObject implements IHolderItem, IDat
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(id);
-        parcel.writeInt(storyId);
+        parcel.writeValue(storyId);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class StoryChatMedia implements RealmModel, IHolderItem, IDataId {
         this.src = in.readString();
         this.mime = in.readString();
         this.ext = in.readString();
-        this.playtime = in.readDouble();
+        this.playtime = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<StoryChatMedia> CREATOR = new Parcelable.Creator<StoryChatMedia>() {
@@ -58,7 +58,7 @@ public class StoryChatMedia implements RealmModel, IHolderItem, IDataId {
         dest.writeString(src);
         dest.writeString(mime);
         dest.writeString(ext);
-        dest.writeDouble(playtime);
+        dest.writeValue(playtime);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class StoryChatMessage implements IDataId, RealmModel, IHolderItem {
     }
 
     public MessagePosition getPosition() {
-        return position.equals("RIGHT") ? MessagePosition.RIGHT : MessagePosition.LEFT;
+        return "RIGHT".equals(position) ? MessagePosition.RIGHT : MessagePosition.LEFT;
     }
 
     public void setPosition(String position) {

@@ -172,6 +172,11 @@ public class StoryData implements RealmModel, IHolderItem, IDataId,
         }
     }
 
+    @Override
+    public int hashCode() {
+        return getId();
+    }
+
     public StoryLanguage getStoryLanguage() {
         return realmGet$storyLanguage();
     }

@@ -144,6 +144,11 @@ public class StoryDataCover implements RealmModel, IHolderItem, IDataId {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return getId();
+    }
+
     public String getDescription() {
         return description;
     }

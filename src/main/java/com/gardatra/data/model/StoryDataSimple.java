@@ -164,6 +164,11 @@ public class StoryDataSimple implements RealmModel, IHolderItem, IDataId,
         }
     }
 
+    @Override
+    public int hashCode() {
+        return getId();
+    }
+
     public String getStatus() {
         return realmGet$status();
     }

@@ -13,7 +13,9 @@ public class DataUtils {
      * Returns the next free primary key of a Realm model: the highest stored id plus one (1 for an empty table).
      */
     public static <T extends RealmModel> int getNextAvailableId(Class<T> clazz) {
-        Number maxId = Realm.getDefaultInstance().where(clazz).max(IDataId.ID);
+        Realm realm = Realm.getDefaultInstance();
+        Number maxId = realm.where(clazz).max(IDataId.ID);
+        realm.close();
         return maxId == null ? 1 : maxId.intValue() + 1;
     }
 

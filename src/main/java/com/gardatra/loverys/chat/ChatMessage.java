@@ -148,6 +148,7 @@ public class ChatMessage implements IMessage, MessageContentType, Parcelable {
         this.isEpisode = in.readByte() != 0;
         this.nextEpisode = in.readParcelable(StoryEpisode.class.getClassLoader());
         this.type = in.readString();
+        this.isTalkAvatarHidden = in.readByte() != 0;
     }
 
     public static final Creator<ChatMessage> CREATOR = new Creator<ChatMessage>() {
@@ -440,6 +441,7 @@ public class ChatMessage implements IMessage, MessageContentType, Parcelable {
         dest.writeByte((byte) (this.isEpisode ? 1 : 0));
         dest.writeParcelable(this.nextEpisode, flags);
         dest.writeString(this.type);
+        dest.writeByte((byte) (this.isTalkAvatarHidden ? 1 : 0));
     }
 
     public static class Audio implements Parcelable {
@@ -457,14 +459,14 @@ public class ChatMessage implements IMessage, MessageContentType, Parcelable {
         protected Audio(Parcel in) {
             this.url = in.readString();
             this.position = in.readString();
-            this.playTime = in.readDouble();
+            this.playTime = (Double) in.readValue(Double.class.getClassLoader());
         }
 
         @Override
         public void writeToParcel(final Parcel dest, final int flags) {
             dest.writeString(this.url);
             dest.writeString(this.position);
-            dest.writeDouble(this.playTime);
+            dest.writeValue(this.playTime);
         }
 
         public static final Creator<Audio> CREATOR = new Creator<Audio>() {
