@@ -36,6 +36,9 @@ public class ChatMessageCallHolder extends MessageHolders.BaseMessageViewHolder<
 
     @OnClick(R.id.text)
     public void onClick() {
+        if (message.getCall() == null) {
+            return;
+        }
         EventBus.getDefault().post(new OnMissedReceivedCallClickEvent(message.getCall().getMessageId(),
                 message.getCall().getActionScriptId()));
     }

@@ -54,6 +54,8 @@ public class ChatMessageIncomingTalkHolder extends BaseIncomingMessageHolder {
         if (text != null && text.length() < 16) {
             messageText.setPadding((int) Utils.convertDpToPixel(20, messageText.getContext()), 0,
                     (int) Utils.convertDpToPixel(20, messageText.getContext()), 0);
+        } else {
+            messageText.setPadding(0, 0, 0, 0);
         }
         messageText.setText(text);
 

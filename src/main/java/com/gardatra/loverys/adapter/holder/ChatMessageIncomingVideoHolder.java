@@ -54,13 +54,13 @@ public class ChatMessageIncomingVideoHolder extends BaseIncomingMessageHolder {
                 .into(image);
 
         if (LoveryApp.getInstance().getBitmapCache().hasBitmap(message.getVideoUrl())) {
-            loadImage(LoveryApp.getInstance().getBitmapCache().getBitmap(message.getVideoUrl()));
+            loadImage(message, LoveryApp.getInstance().getBitmapCache().getBitmap(message.getVideoUrl()));
         } else if (!message.getVideoUrl().contains(".png") && Utils.isNetworkAvailable(itemView.getContext())) {
-            new MetadataTask(bitmap -> loadImage(bitmap)).execute(message.getVideoUrl());
+            new MetadataTask(bitmap -> loadImage(message, bitmap)).execute(message.getVideoUrl());
         }
     }
 
-    private void loadImage(Bitmap bitmap) {
+    private void loadImage(ChatMessage bound, Bitmap bitmap) {
         Glide.with(LoveryApp.getInstance())
                 .load(bitmap)
                 .apply(new RequestOptions().override(800))
@@ -79,7 +79,10 @@ public class ChatMessageIncomingVideoHolder extends BaseIncomingMessageHolder {
 
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        image.setImageDrawable(resource);
+                        // the holder may have been bound to another message meanwhile
+                        if (bound == message) {
+                            image.setImageDrawable(resource);
+                        }
                     }
 
                     @Override

@@ -60,13 +60,13 @@ public class ChatMessageNarratorVideoHolder extends MessageHolders.BaseMessageVi
                 .into(image);
 
         if (LoveryApp.getInstance().getBitmapCache().hasBitmap(message.getNarrator().getVideo().getVideoUrl())) {
-            loadImage(LoveryApp.getInstance().getBitmapCache().getBitmap(message.getNarrator().getVideo().getVideoUrl()));
+            loadImage(message, LoveryApp.getInstance().getBitmapCache().getBitmap(message.getNarrator().getVideo().getVideoUrl()));
         } else if (!message.getNarrator().getVideo().getVideoUrl().contains(".png") && Utils.isNetworkAvailable(itemView.getContext())) {
-            new MetadataTask(bitmap -> loadImage(bitmap)).execute(message.getNarrator().getVideo().getVideoUrl());
+            new MetadataTask(bitmap -> loadImage(message, bitmap)).execute(message.getNarrator().getVideo().getVideoUrl());
         }
     }
 
-    private void loadImage(Bitmap bitmap) {
+    private void loadImage(ChatMessage bound, Bitmap bitmap) {
         Glide.with(LoveryApp.getInstance())
                 .load(bitmap)
                 .apply(new RequestOptions().override(800))
@@ -84,7 +84,10 @@ public class ChatMessageNarratorVideoHolder extends MessageHolders.BaseMessageVi
 
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        image.setImageDrawable(resource);
+                        // the holder may have been bound to another message meanwhile
+                        if (bound == message) {
+                            image.setImageDrawable(resource);
+                        }
                     }
 
                     @Override

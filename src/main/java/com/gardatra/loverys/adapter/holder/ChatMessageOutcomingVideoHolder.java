@@ -52,13 +52,13 @@ public class ChatMessageOutcomingVideoHolder extends BaseOutcomingMessageHolder 
                 .apply(RequestOptions.bitmapTransform(new MaskTransformation(R.drawable.msg_out)))
                 .into(image);
         if (LoveryApp.getInstance().getBitmapCache().hasBitmap(message.getVideoUrl())) {
-            loadImage(LoveryApp.getInstance().getBitmapCache().getBitmap(message.getVideoUrl()));
+            loadImage(message, LoveryApp.getInstance().getBitmapCache().getBitmap(message.getVideoUrl()));
         } else if(!message.getVideoUrl().contains(".png") && Utils.isNetworkAvailable(itemView.getContext())) {
-            new MetadataTask(this::loadImage).execute(message.getVideoUrl());
+            new MetadataTask(bitmap -> loadImage(message, bitmap)).execute(message.getVideoUrl());
         }
     }
 
-    private void loadImage(final Bitmap bitmap) {
+    private void loadImage(final ChatMessage bound, final Bitmap bitmap) {
         Glide.with(LoveryApp.getInstance())
                 .load(bitmap)
                 .apply(new RequestOptions().override(800))
@@ -93,7 +93,10 @@ public class ChatMessageOutcomingVideoHolder extends BaseOutcomingMessageHolder 
 
                     @Override
                     public void onResourceReady(final Drawable resource, final Transition<? super Drawable> transition) {
-                        image.setImageDrawable(resource);
+                        // the holder may have been bound to another message meanwhile
+                        if (bound == message) {
+                            image.setImageDrawable(resource);
+                        }
                     }
 
                     @Override

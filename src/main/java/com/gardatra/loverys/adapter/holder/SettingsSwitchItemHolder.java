@@ -60,6 +60,7 @@ public class SettingsSwitchItemHolder extends BaseViewHolder<SettingsSwitchItem>
         // set title
         title.setText(itemView.getContext().getResources().getString(data.getTitle()));
 
+        settingsSwitch.setOnCheckedChangeListener(null);
         settingsSwitch.setChecked(returnChecked(data.getType()));
 
         settingsSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {

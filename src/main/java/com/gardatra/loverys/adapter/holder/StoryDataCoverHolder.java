@@ -73,7 +73,8 @@ public class StoryDataCoverHolder extends BaseViewHolder<StoryDataCover> impleme
 
         AtomicReference<LastEnteredStoryIntroData> reference = new AtomicReference<>();
 
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+        Realm realmInstance = Realm.getDefaultInstance();
+        realmInstance.executeTransactionAsync(realm -> {
             final LastEnteredStoryIntroData dbLastEnteredStoryIntroData =
                     realm.where(LastEnteredStoryIntroData.class)
                             .equalTo("storyId", data.getId())
@@ -81,6 +82,10 @@ public class StoryDataCoverHolder extends BaseViewHolder<StoryDataCover> impleme
             reference.set(dbLastEnteredStoryIntroData == null ? null
                     : realm.copyFromRealm(dbLastEnteredStoryIntroData));
         }, () -> {
+            // the holder may have been bound to another story meanwhile
+            if (this.data != data) {
+                return;
+            }
             // story was published after the user last entered its intro
             if (reference.get() != null && data.getPublishDate() != 0
                     && reference.get().getTimestamp() <= data.getPublishDate()) {
@@ -89,6 +94,7 @@ public class StoryDataCoverHolder extends BaseViewHolder<StoryDataCover> impleme
                 newEpisodes.setVisibility(View.GONE);
             }
         });
+        realmInstance.close();
     }
 
     private boolean isStoryFree() {

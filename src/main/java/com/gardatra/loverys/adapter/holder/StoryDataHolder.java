@@ -88,13 +88,19 @@ public class StoryDataHolder extends BaseViewHolder<StoryDataSimple> implements 
     private void runReadingStateFunction(final StoryData data) {
         if (!data.hasEpisodes()) {
             final AtomicReference<LastSeenChatMessage> lastSeenChatMessageAtomicReference = new AtomicReference<>();
-            Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+            Realm realmInstance = Realm.getDefaultInstance();
+            realmInstance.executeTransactionAsync(realm -> {
                 LastSeenChatMessage seen = realm.where(LastSeenChatMessage.class)
                         .equalTo("storyId", data.getId())
                         .equalTo("isEpisode", false)
                         .findFirst();
                 lastSeenChatMessageAtomicReference.set(seen == null ? null : realm.copyFromRealm(seen));
-            }, () -> returnReadingStateWithoutEpisodes(data, (lastSeenChatMessageAtomicReference.get() == null ? 0 : lastSeenChatMessageAtomicReference.get().getLastSeenIndex() + 1)));
+            }, () -> {
+                if (data.getId() == this.data.getId()) {
+                    returnReadingStateWithoutEpisodes(data, (lastSeenChatMessageAtomicReference.get() == null ? 0 : lastSeenChatMessageAtomicReference.get().getLastSeenIndex() + 1));
+                }
+            });
+            realmInstance.close();
         } else {
             completedEpisodes = 0;
             episodesCounter = 0;
@@ -105,7 +111,8 @@ public class StoryDataHolder extends BaseViewHolder<StoryDataSimple> implements 
                 final AtomicReference<StoryEpisode> storyEpisodeAtomicReference = new AtomicReference<>(episode);
 
                 // Synchronous so the shared counters are complete when the last episode is checked
-                Realm.getDefaultInstance().executeTransaction(
+                Realm realmInstance = Realm.getDefaultInstance();
+                realmInstance.executeTransaction(
                         realm -> {
                             LastSeenChatMessage seen = realm.where(LastSeenChatMessage.class)
                                     .equalTo("episodeId", storyEpisodeAtomicReference.get().getId())
@@ -131,6 +138,7 @@ public class StoryDataHolder extends BaseViewHolder<StoryDataSimple> implements 
                             }
                         }
                 );
+                realmInstance.close();
             }
         }
     }
@@ -165,20 +173,28 @@ public class StoryDataHolder extends BaseViewHolder<StoryDataSimple> implements 
 
         setReadingState(ReadingState.NOT_STARTED);
 
-        Realm.getDefaultInstance().executeTransactionAsync(
+        final AtomicReference<FavouriteStoryData> favouriteStoryReference = new AtomicReference<>();
+        Realm realmInstance = Realm.getDefaultInstance();
+        realmInstance.executeTransactionAsync(
                 realm -> {
                     FavouriteStoryData favouriteStory = realm.where(FavouriteStoryData.class)
                             .equalTo("id", data.getId())
                             .findFirst();
-                    favouriteStoryData = favouriteStory == null ? null : realm.copyFromRealm(favouriteStory);
+                    favouriteStoryReference.set(favouriteStory == null ? null : realm.copyFromRealm(favouriteStory));
                 },
-                () -> uiHandler.post(this::setFavouriteItem)
+                () -> uiHandler.post(() -> {
+                    // the holder may have been bound to another story meanwhile
+                    if (this.data == data) {
+                        favouriteStoryData = favouriteStoryReference.get();
+                        setFavouriteItem();
+                    }
+                })
         );
 
 
         final AtomicReference<LastEnteredStoryIntroData> lastEnteredStoryIntro = new AtomicReference<>();
 
-        Realm.getDefaultInstance().executeTransactionAsync(
+        realmInstance.executeTransactionAsync(
                 realm -> {
                     final LastEnteredStoryIntroData lastDate = realm.where(LastEnteredStoryIntroData.class)
                             .equalTo("storyId", data.getId())
@@ -186,6 +202,9 @@ public class StoryDataHolder extends BaseViewHolder<StoryDataSimple> implements 
                     lastEnteredStoryIntro.set(lastDate == null ? null : realm.copyFromRealm(lastDate));
                 },
                 () -> {
+                    if (this.data != data) {
+                        return;
+                    }
                     if (lastEnteredStoryIntro.get() != null && data.getPublishDate() != 0 && lastEnteredStoryIntro.get().getTimestamp() <= data.getPublishDate()) {
                         setNewEpisodesRibbon();
                     } else {
@@ -193,10 +212,12 @@ public class StoryDataHolder extends BaseViewHolder<StoryDataSimple> implements 
                     }
                 }
         );
+        realmInstance.close();
     }
 
     private void checkReadingFunction() {
-        Realm.getDefaultInstance().executeTransactionAsync(
+        Realm realmInstance = Realm.getDefaultInstance();
+        realmInstance.executeTransactionAsync(
                 realm -> {
                     final StoryData storyDataResult = realm.where(StoryData.class)
                             .equalTo("id", data.getId())
@@ -204,11 +225,13 @@ public class StoryDataHolder extends BaseViewHolder<StoryDataSimple> implements 
                     storyData = storyDataResult == null ? null : realm.copyFromRealm(storyDataResult);
                 },
                 () -> {
-                    if (storyData != null) {
+                    // only the story the holder is bound to now
+                    if (storyData != null && storyData.getId() == data.getId()) {
                         runReadingStateFunction(storyData);
                     }
                 }
         );
+        realmInstance.close();
     }
 
     private void returnReadingStateWithEpisodes(StoryData data, boolean hasAtLeastOneMessageRead, int seen) {

@@ -69,17 +69,25 @@ public class StoryEpisodeHolder extends BaseViewHolder<StoryEpisode> implements 
 
     private void checkUsersReadingState() {
         final AtomicReference<LastSeenChatMessage> lastSeenChatMessageAtomicReference = new AtomicReference<>();
+        final StoryEpisode episode = data;
 
-        Realm.getDefaultInstance().executeTransactionAsync(
+        Realm realmInstance = Realm.getDefaultInstance();
+        realmInstance.executeTransactionAsync(
                 realm -> {
                     LastSeenChatMessage seen = realm.where(LastSeenChatMessage.class)
-                            .equalTo("episodeId", data.getId())
+                            .equalTo("episodeId", episode.getId())
                             .equalTo("isEpisode", true)
                             .findFirst();
                     lastSeenChatMessageAtomicReference.set(seen == null ? null : realm.copyFromRealm(seen));
                 },
-                () -> uiHandler.post(() -> setCheckMark(lastSeenChatMessageAtomicReference.get() == null ? 0 : lastSeenChatMessageAtomicReference.get().getLastSeenIndex() + 1))
+                () -> uiHandler.post(() -> {
+                    // the holder may have been bound to another episode meanwhile
+                    if (episode == data) {
+                        setCheckMark(lastSeenChatMessageAtomicReference.get() == null ? 0 : lastSeenChatMessageAtomicReference.get().getLastSeenIndex() + 1);
+                    }
+                })
         );
+        realmInstance.close();
     }
 
     private void setCheckMark(int seen) {

@@ -64,7 +64,8 @@ public class StoryMoreDataHolder extends BaseViewHolder<StoryDataMore> implement
         freeIcon.setVisibility(!isStoryFree() || PrefsHelper.getInstance().isSubscriptionPurchased() ? View.GONE : View.VISIBLE);
 
         AtomicReference<LastEnteredStoryIntroData> lastEnteredStoryData = new AtomicReference<>();
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+        Realm realmInstance = Realm.getDefaultInstance();
+        realmInstance.executeTransactionAsync(realm -> {
             LastEnteredStoryIntroData lastEnteredStoryIntroData = realm.where(LastEnteredStoryIntroData.class)
                     .equalTo("storyId", data.getId())
                     .findFirst();
@@ -72,6 +73,10 @@ public class StoryMoreDataHolder extends BaseViewHolder<StoryDataMore> implement
                     ? null
                     : realm.copyFromRealm(lastEnteredStoryIntroData));
         }, () -> {
+            // the holder may have been bound to another story meanwhile
+            if (this.data != data) {
+                return;
+            }
             if (lastEnteredStoryData.get() != null && data.getPublishDate() != 0 &&
                     lastEnteredStoryData.get().getTimestamp() <= data.getPublishDate()) {
                 newEpisodes.setVisibility(View.VISIBLE);
@@ -79,6 +84,7 @@ public class StoryMoreDataHolder extends BaseViewHolder<StoryDataMore> implement
                 newEpisodes.setVisibility(View.GONE);
             }
         });
+        realmInstance.close();
     }
 
     private boolean isStoryFree() {
