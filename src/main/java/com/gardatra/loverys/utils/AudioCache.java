@@ -41,8 +41,9 @@ public class AudioCache implements Callable<String> {
         String[] split = filename.split("\\.");
         String filenameOnDevice = AUDIO_FILE_PREFIX + storyChatMedia.getId() + "." + split[split.length - 1];
 
-        InputStream input;
-        OutputStream output;
+        InputStream input = null;
+        OutputStream output = null;
+        File imagePath = null;
 
         try {
             URL url = new URL(storyChatMedia.getSrc());
@@ -52,7 +53,7 @@ public class AudioCache implements Callable<String> {
             File dir = new File(dirPath);
             if (!dir.exists()) dir.mkdirs();
 
-            File imagePath = new File(dirPath, filenameOnDevice);
+            imagePath = new File(dirPath, filenameOnDevice);
 
             input = new BufferedInputStream(url.openStream());
             output = new FileOutputStream(imagePath);
@@ -74,7 +75,14 @@ public class AudioCache implements Callable<String> {
 
             return filenameOnDevice;
         } catch (Exception e) {
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e));
+            try {
+                if (output != null) output.close();
+                if (input != null) input.close();
+            } catch (Exception ignored) {
+            }
+            // a partly written file would later be played as the whole audio
+            if (output != null) imagePath.delete();
             return null;
         }
     }

@@ -36,6 +36,7 @@ import com.gardatra.loverys.event.StartNotificationsActivityEvent;
 import com.gardatra.loverys.event.SubscriptionFromVoucherEvent;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -103,6 +104,7 @@ public class DialogUtils {
 
     public static AlertDialog getPromoCodeDialog(Activity activity, ViewGroup viewGroup, long endTime) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialogTheme);
+        AtomicReference<AlertDialog> created = new AtomicReference<>();
         View dialogView = activity.getLayoutInflater().inflate(R.layout.view_custom_dialog, viewGroup, false);
         AppCompatTextView title = dialogView.findViewById(R.id.title);
         AppCompatTextView messageTop = dialogView.findViewById(R.id.message_top);
@@ -115,11 +117,12 @@ public class DialogUtils {
         button1.setText(activity.getString(R.string.activate));
         button1.setOnClickListener(view -> EventBus.getDefault().post(new SubscriptionFromVoucherEvent(endTime)));
         button2.setText(activity.getString(R.string.cancel));
-        button2.setOnClickListener(view -> dialog.dismiss());
+        button2.setOnClickListener(view -> created.get().dismiss());
         builder.setView(dialogView);
         builder.setCancelable(true);
 
         dialog = builder.create();
+        created.set(dialog);
 
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -131,6 +134,7 @@ public class DialogUtils {
     public static AlertDialog getEnableNotificationsDialog(Activity activity, ViewGroup viewGroup,
                                                            boolean hasToOpenNotifications) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialogTheme);
+        AtomicReference<AlertDialog> created = new AtomicReference<>();
         View dialogView = activity.getLayoutInflater().inflate(R.layout.view_custom_dialog, viewGroup, false);
         AppCompatTextView title = dialogView.findViewById(R.id.title);
         AppCompatTextView messageTop = dialogView.findViewById(R.id.message_top);
@@ -159,7 +163,7 @@ public class DialogUtils {
         messageBottom.setMovementMethod(LinkMovementMethod.getInstance());
         button1.setOnClickListener(view -> {
             PrefsHelper.getInstance().setPushNotificationsEnabled(true);
-            dialog.dismiss();
+            created.get().dismiss();
             EventBus.getDefault().post(new OnChangedNotificationItemEvent());
             if(hasToOpenNotifications) {
                 EventBus.getDefault().post(new StartNotificationsActivityEvent());
@@ -168,12 +172,13 @@ public class DialogUtils {
 
         button2.setOnClickListener(view -> {
             Utils.setNotificationDialogReminder();
-            dialog.dismiss();
+            created.get().dismiss();
         });
         builder.setView(dialogView);
         builder.setCancelable(false);
 
         dialog = builder.create();
+        created.set(dialog);
 
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -184,6 +189,7 @@ public class DialogUtils {
 
     public static AlertDialog getUnhandledExceptionDialog(Activity activity, ViewGroup viewGroup) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialogTheme);
+        AtomicReference<AlertDialog> created = new AtomicReference<>();
         View dialogView = activity.getLayoutInflater().inflate(R.layout.view_custom_dialog, viewGroup, false);
         AppCompatTextView title = dialogView.findViewById(R.id.title);
         AppCompatTextView messageTop = dialogView.findViewById(R.id.message_top);
@@ -195,13 +201,14 @@ public class DialogUtils {
         messageBottom.setVisibility(View.GONE);
         button1.setText(activity.getString(R.string.ok));
         button1.setOnClickListener(view -> {
-            dialog.dismiss();
+            created.get().dismiss();
         });
         button2.setVisibility(View.GONE);
         builder.setView(dialogView);
         builder.setCancelable(false);
 
         dialog = builder.create();
+        created.set(dialog);
 
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -218,6 +225,7 @@ public class DialogUtils {
             dialog.dismiss();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialogTheme);
+        AtomicReference<AlertDialog> created = new AtomicReference<>();
         View dialogView = activity.getLayoutInflater().inflate((isSuccess ? R.layout.view_custom_dialog_success : R.layout.view_custom_dialog_fail), viewGroup, false);
         AppCompatTextView title = dialogView.findViewById(R.id.title);
         AppCompatTextView messageTop = dialogView.findViewById(R.id.message_top);
@@ -232,7 +240,7 @@ public class DialogUtils {
             if(runnable != null) {
                 runnable.run();
             }
-            dialog.dismiss();
+            created.get().dismiss();
         });
         title.setVisibility(View.GONE);
         messageBottom.setVisibility(View.GONE);
@@ -241,6 +249,7 @@ public class DialogUtils {
         builder.setCancelable(true);
 
         dialog = builder.create();
+        created.set(dialog);
 
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -257,6 +266,7 @@ public class DialogUtils {
             dialog.dismiss();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialogTheme);
+        AtomicReference<AlertDialog> created = new AtomicReference<>();
         View dialogView = activity.getLayoutInflater().inflate(R.layout.view_custom_dialog, viewGroup, false);
         AppCompatTextView title = dialogView.findViewById(R.id.title);
         AppCompatTextView messageTop = dialogView.findViewById(R.id.message_top);
@@ -271,7 +281,7 @@ public class DialogUtils {
             if(runnable != null) {
                 runnable.run();
             }
-            dialog.dismiss();
+            created.get().dismiss();
         });
         title.setVisibility(View.GONE);
         messageBottom.setVisibility(View.GONE);
@@ -280,6 +290,7 @@ public class DialogUtils {
         builder.setCancelable(isCancelable);
 
         dialog = builder.create();
+        created.set(dialog);
 
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -291,6 +302,7 @@ public class DialogUtils {
     public static AlertDialog getPurchasedErrorDialog(Activity activity, ViewGroup viewGroup,
                                                           String response) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialogTheme);
+        AtomicReference<AlertDialog> created = new AtomicReference<>();
         View dialogView = activity.getLayoutInflater().inflate(R.layout.view_custom_dialog, viewGroup, false);
         AppCompatTextView title = dialogView.findViewById(R.id.title);
         AppCompatTextView messageTop = dialogView.findViewById(R.id.message_top);
@@ -301,7 +313,7 @@ public class DialogUtils {
         messageTop.setPadding(padding, (int) Utils.convertDpToPixel(32, activity), padding, padding);
         messageTop.setText(response);
         button1.setText(activity.getString(R.string.ok));
-        button1.setOnClickListener(view -> dialog.dismiss());
+        button1.setOnClickListener(view -> created.get().dismiss());
         button2.setVisibility(View.GONE);
         title.setVisibility(View.GONE);
         messageBottom.setVisibility(View.GONE);
@@ -309,6 +321,7 @@ public class DialogUtils {
         builder.setCancelable(true);
 
         dialog = builder.create();
+        created.set(dialog);
 
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -322,6 +335,7 @@ public class DialogUtils {
             dialog.dismiss();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialogTheme);
+        AtomicReference<AlertDialog> created = new AtomicReference<>();
         View dialogView = activity.getLayoutInflater().inflate(R.layout.view_custom_dialog, viewGroup, false);
         AppCompatTextView title = dialogView.findViewById(R.id.title);
         AppCompatTextView messageTop = dialogView.findViewById(R.id.message_top);
@@ -340,16 +354,17 @@ public class DialogUtils {
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
             }
-            dialog.dismiss();
+            created.get().dismiss();
         });
         title.setVisibility(View.GONE);
         messageBottom.setVisibility(View.GONE);
         button2.setText(activity.getString(R.string.cancel));
-        button2.setOnClickListener(view -> dialog.dismiss());
+        button2.setOnClickListener(view -> created.get().dismiss());
         builder.setView(dialogView);
         builder.setCancelable(true);
 
         dialog = builder.create();
+        created.set(dialog);
 
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -365,6 +380,7 @@ public class DialogUtils {
             dialog.dismiss();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialogTheme);
+        AtomicReference<AlertDialog> created = new AtomicReference<>();
         View dialogView = activity.getLayoutInflater().inflate(R.layout.view_custom_dialog_fail, viewGroup, false);
         AppCompatTextView title = dialogView.findViewById(R.id.title);
         AppCompatTextView messageTop = dialogView.findViewById(R.id.message_top);
@@ -380,7 +396,7 @@ public class DialogUtils {
             if(runnable != null) {
                 runnable.run();
             }
-            dialog.dismiss();
+            created.get().dismiss();
         });
         title.setVisibility(View.GONE);
         messageBottom.setVisibility(View.GONE);
@@ -389,6 +405,7 @@ public class DialogUtils {
         builder.setCancelable(false);
 
         dialog = builder.create();
+        created.set(dialog);
 
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -404,6 +421,7 @@ public class DialogUtils {
             dialog.dismiss();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialogTheme);
+        AtomicReference<AlertDialog> created = new AtomicReference<>();
         View dialogView = activity.getLayoutInflater().inflate(R.layout.view_custom_dialog, viewGroup, false);
         AppCompatTextView title = dialogView.findViewById(R.id.title);
         AppCompatTextView messageTop = dialogView.findViewById(R.id.message_top);
@@ -418,15 +436,16 @@ public class DialogUtils {
             if(runnable != null) {
                 runnable.run();
             }
-            dialog.dismiss();
+            created.get().dismiss();
         });
         button2.setText(R.string.cancel);
-        button2.setOnClickListener(view -> dialog.dismiss());
+        button2.setOnClickListener(view -> created.get().dismiss());
         messageBottom.setVisibility(View.GONE);
         builder.setView(dialogView);
         builder.setCancelable(false);
 
         dialog = builder.create();
+        created.set(dialog);
 
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -22,9 +22,10 @@ public class MetadataTask extends AsyncTask<String, Bitmap, Bitmap> {
     @Override
     protected Bitmap doInBackground(String... strings) {
         Bitmap bitmap = null;
+        MediaMetadataRetriever retriever = null;
         try {
             //create MediaMetadataRetriever object and set the video file
-            MediaMetadataRetriever retriever  = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(strings[0], new ArrayMap<>());
             String timeString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             int time = Integer.valueOf(timeString);
@@ -34,6 +35,13 @@ public class MetadataTask extends AsyncTask<String, Bitmap, Bitmap> {
                 LoveryApp.getInstance().getBitmapCache().setBitmap(strings[0], bitmap);
             }
         } catch (Exception ignored) {
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return bitmap;
     }

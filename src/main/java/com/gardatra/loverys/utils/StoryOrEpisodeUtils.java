@@ -18,7 +18,8 @@ public class StoryOrEpisodeUtils {
 
     public static void returnUsersEpisodes(List<StoryEpisode> list, Activity activity, IUsersEpisodesCallback callback) {
         var profileReference = new AtomicReference<UserProfile>();
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransactionAsync(realm -> {
             var user = realm.where(UserProfile.class)
                     .equalTo("user", Utils.getDeviceId(activity))
                     .findFirst();
@@ -38,11 +39,13 @@ public class StoryOrEpisodeUtils {
             }
             callback.call(list);
         }, error -> callback.call(list));
+        defaultRealm.close();
     }
 
     public static void hasUserGotStoryOrEpisode(Integer id, Integer possibleNextEpisodeId, boolean isStory, Activity activity, IPurchasedGoodsCallback callback) {
         var profileReference = new AtomicReference<UserProfile>();
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransactionAsync(realm -> {
             var user = realm.where(UserProfile.class)
                     .equalTo("user", Utils.getDeviceId(activity))
                     .findFirst();
@@ -50,6 +53,7 @@ public class StoryOrEpisodeUtils {
         }, () -> {
             hasUserGotStoryOrEpisodeByProfile(id, possibleNextEpisodeId, isStory, profileReference.get(), callback);
         }, error -> callback.call(false, false));
+        defaultRealm.close();
     }
 
     public static void hasUserGotStoryOrEpisodeByProfile(Integer id, Integer possibleNextEpisodeId, boolean isStory, UserProfile user, IPurchasedGoodsCallback callback) {

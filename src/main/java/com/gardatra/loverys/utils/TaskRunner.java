@@ -21,6 +21,7 @@ public class TaskRunner {
 
     /**
      * Runs the callable on a background thread and hands its result to the callback on the main thread
+     * (null when the callable failed)
      */
     public <R> void executeAsync(Callable<R> callable, Callback<R> callback) {
         executor.execute(() -> {
@@ -29,6 +30,7 @@ public class TaskRunner {
                 handler.post(() -> callback.onComplete(result));
             } catch (Exception e) {
                 Log.e(TAG, "task failed", e);
+                handler.post(() -> callback.onComplete(null));
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.gardatra.loverys.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import com.gardatra.loverys.activity.story.MessageImageActivity;
 import com.gardatra.loverys.activity.story.MessagePlayerActivity;
 import com.gardatra.loverys.activity.story.StoryChatActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +61,15 @@ public class MediaTest {
     assertEquals(MessagePlayerActivity.class, app.current().getClass());
     app.tap("close");
     assertEquals(StoryChatActivity.class, app.current().getClass());
+  }
+
+  @Test public void audioBubbleLeavesTheEventBusWithTheChat() {
+    openChat();
+    StoryChatActivity chat = (StoryChatActivity) app.current();
+    assertTrue(app.describe(), ChatReader.readUntil(app, () -> ChatReader.inChat(chat, R.id.custom_audio) != null, 22));
+    View audio = ChatReader.inChat(chat, R.id.custom_audio);
+    assertTrue(EventBus.getDefault().isRegistered(audio));
+    app.back();
+    assertFalse(EventBus.getDefault().isRegistered(audio));
   }
 }

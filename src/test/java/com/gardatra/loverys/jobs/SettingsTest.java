@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
@@ -199,5 +200,15 @@ public class SettingsTest {
     app.tap("Activate");
     assertTrue(PrefsHelper.getInstance().isPromoCodeActivated());
     assertTrue(app.current() == null || app.current().isFinishing());
+  }
+
+  @Test public void enableNotificationsDialogClosesThoughAnotherDialogCameAfterIt() {
+    app = AppDriver.open(new Intent(context, NotificationsActivity.class));
+    AlertDialog notifications = DialogUtils.getEnableNotificationsDialog(app.current(), null, false);
+    notifications.show();
+    DialogUtils.getUnhandledExceptionDialog(app.current(), null).show();
+    app.settle();
+    notifications.findViewById(R.id.button_second).performClick();
+    assertFalse(notifications.isShowing());
   }
 }

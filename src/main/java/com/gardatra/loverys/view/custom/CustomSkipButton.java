@@ -82,6 +82,7 @@ public class CustomSkipButton extends ConstraintLayout {
                     setState(STATE.HOLDED);
                     return true;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (state != STATE.FINISHED) {
                         setState(STATE.DEFAULT);
                     }
@@ -115,6 +116,7 @@ public class CustomSkipButton extends ConstraintLayout {
                 progressBar.setVisibility(View.VISIBLE);
                 break;
             case FINISHED:
+                stopTimer();
                 setState(STATE.FINISHED_LOCK);
                 if(onHoldFinishedListener!=null) {
                     updateHandler.postDelayed(() -> {
@@ -160,7 +162,7 @@ public class CustomSkipButton extends ConstraintLayout {
                         finishNotified = true;
                         progressBar.setProgress(100D, 100D);
                         setState(STATE.FINISHED);
-                    } else {
+                    } else if (!finishNotified) {
                         progressBar.setProgress(progress, 100D);
                     }
                 });
