@@ -30,7 +30,7 @@ public class AudioDialogFragment extends BaseDialogFragment {
   private boolean isPrepared, isDismissed;
   private int actionScriptId;
   private int duration;
-  private static MediaPlayer mediaPlayer;
+  private MediaPlayer mediaPlayer;
 
   public static AudioDialogFragment newInstance(int id, int audioId, String card, int duration, boolean isLooping) {
     AudioDialogFragment audioDialogFragment = new AudioDialogFragment();
@@ -54,6 +54,10 @@ public class AudioDialogFragment extends BaseDialogFragment {
   public void onDestroy() {
     super.onDestroy();
     EventBusHelper.unregister(this);
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
+    }
   }
 
   @Subscribe
@@ -110,6 +114,7 @@ public class AudioDialogFragment extends BaseDialogFragment {
           }
         } else {
           Log.wtf("TEST ACTIONS DIALOG", "else SOUND STARTED");
+          mp.release();
           sentEventToFinishDialog();
         }
       });
@@ -162,7 +167,11 @@ public class AudioDialogFragment extends BaseDialogFragment {
   }
 
   private void finishDialogIfNotCompletedYet() {
-    new Handler().postDelayed(() -> sentEventToFinishDialog(), duration);
+    new Handler().postDelayed(() -> {
+      if (!isDismissed) {
+        sentEventToFinishDialog();
+      }
+    }, duration);
   }
 
   private void sentEventToFinishDialog() {

@@ -415,6 +415,9 @@ public class CallDialogFragment extends BaseDialogFragment {
     }
 
     private void playAudioIfNotDismissed() {
+        if (mediaPlayer != null && mediaPlayer != preparedMediaPlayer) {
+            mediaPlayer.release();
+        }
         mediaPlayer = preparedMediaPlayer;
         if (!isDismissed) {
             final boolean soundEnabled = PrefsHelper.getInstance().isSoundEnabled();
@@ -514,9 +517,13 @@ public class CallDialogFragment extends BaseDialogFragment {
     }
 
     private void stopMediaPlayer() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (preparedMediaPlayer != null && preparedMediaPlayer != mediaPlayer) {
+            preparedMediaPlayer.release();
+        }
+        preparedMediaPlayer = null;
+        if (mediaPlayer != null) {
             mediaPlayer.setOnPreparedListener(null);
-            mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }

@@ -128,7 +128,11 @@ public class VideoDialogFragment extends BaseDialogFragment {
     }
 
     private void finishDialogIfNotCompletedYet() {
-        new Handler().postDelayed(() -> sentEventToFinishDialog(), duration);
+        new Handler().postDelayed(() -> {
+            if (player != null && player.getPlaybackState() != Player.STATE_ENDED) {
+                sentEventToFinishDialog();
+            }
+        }, duration);
     }
 
     private void sentEventToFinishDialog() {

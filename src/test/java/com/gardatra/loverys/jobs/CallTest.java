@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,10 +18,14 @@ import com.gardatra.loverys.R;
 import com.gardatra.loverys.activity.story.StoryChatActivity;
 import com.gardatra.loverys.dialog.CallDialogFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 17: Ben's incoming call in story 101 (script 801008), declined, then replayed from its bubble and answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +84,36 @@ public class CallTest {
     ChatReader.showNewest(app);
     assertNotNull(app.describe(), app.find("Received call"));
     assertNull(app.find("Missed call"));
+  }
+
+  @Test public void aDeclinedOrAnsweredCallReleasesItsPlayers() {
+    app = StoryChatTest.openIntro(101);
+    app.tap("start");
+    assertTrue(ChatReader.ready(app));
+    if (!PrefsHelper.getInstance().isSoundEnabled()) { // the setting outlives a test
+      app.tap("sound_switch");
+    }
+    StoryChatActivity chat = (StoryChatActivity) app.current();
+    List<MediaPlayer> players = new ArrayList<>(); // those of the call screen: its ringing and its call sound
+    ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+      if (chat.getSupportFragmentManager().findFragmentByTag("801008") != null) {
+        players.add(player);
+      }
+    });
+    assertTrue(app.describe(), ChatReader.readUntil(app, () -> app.find("Who is standing at the window?") != null, 25));
+    app.tap("overlay");
+    assertTrue(app.describe(), waitForCall(true));
+    app.tap("image_decline_call"); // ringing, the call sound prepared
+    assertTrue(waitForCall(false));
+    assertEquals(2, players.size());
+    players.forEach(p -> assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState()));
+
+    ChatReader.showNewest(app);
+    app.tap("Missed call");
+    assertTrue(app.describe(), waitForCall(true));
+    app.tap("image_accept_call"); // the ringing pauses, the call sound plays to its end
+    assertTrue(waitForCall(false));
+    assertEquals(4, players.size());
+    players.forEach(p -> assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState()));
   }
 }

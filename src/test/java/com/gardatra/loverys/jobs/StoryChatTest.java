@@ -281,4 +281,24 @@ public class StoryChatTest {
     app.back(); // leaving the chat ends it
     assertEquals(ShadowMediaPlayer.State.END, shadowOf(bg).getState());
   }
+
+  @Test public void aSoundScriptReleasesItsPlayerWhenItEnds() {
+    StoryChatActivity chat = openChat();
+    if (!PrefsHelper.getInstance().isSoundEnabled()) { // the setting outlives a test
+      app.tap("sound_switch");
+    }
+    List<MediaPlayer> players = new ArrayList<>(); // those of the sound script of message 101019
+    ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+      if (chat.getSupportFragmentManager().findFragmentByTag("801007") != null) {
+        players.add(player);
+      }
+    });
+    assertTrue(app.describe(), ChatReader.readUntil(app, () -> app.find("Who is standing at the window?") != null, 25));
+    app.tap("overlay"); // a video script, then the sound script
+    for (int i = 0; i < 20 && (players.isEmpty() || chat.getSupportFragmentManager().findFragmentByTag("801007") != null); i++) {
+      app.waitMillis(500);
+    }
+    assertEquals(1, players.size());
+    assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+  }
 }
