@@ -1,6 +1,7 @@
 package com.gardatra.loverys.activity;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -76,8 +77,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements I
     public final void setStatusBarColor(final boolean isDarkModeEnabled) {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        // below M the status bar icons stay white: the bar stays dark
         window.setStatusBarColor(ContextCompat.getColor(this,
-                    isDarkModeEnabled ?
+                    isDarkModeEnabled || Build.VERSION.SDK_INT < Build.VERSION_CODES.M ?
                             R.color.darkBackground :
                             R.color.colorWhite));
     }

@@ -143,7 +143,8 @@ public class StoriesFragment extends BaseSearchFragment implements ListAdapter.L
         final List<StoryDataSimple> stories = new ArrayList<>();
         final List<StoryCategory> savedCategories = new ArrayList<>();
         final ArrayList<IHolderItem> languages = new ArrayList<>();
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+        final Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransactionAsync(realm -> {
             stories.addAll(realm.copyFromRealm(realm.where(StoryDataSimple.class).findAll()));
             savedCategories.addAll(realm.copyFromRealm(realm.where(StoryCategory.class).findAll()));
             final List<String> selectedIsoCodes = new ArrayList<>();
@@ -163,6 +164,7 @@ public class StoriesFragment extends BaseSearchFragment implements ListAdapter.L
             mainActivity.setLanguagesArray(languages);
             showItems();
         }));
+        defaultRealm.close();
 
         DataManager.requestMyStoriesData(new HttpCallback<List<StoryDataSimple>>() {
             @Override

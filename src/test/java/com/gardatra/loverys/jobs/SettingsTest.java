@@ -162,6 +162,17 @@ public class SettingsTest {
     assertTrue(urls.toString(), urls.contains("file:///android_asset/open_source_licenses.html"));
   }
 
+  @Test public void termsPagesComeBackWhenTheScreenIsRecreated() {
+    openSettings();
+    app.tap("Terms and conditions");
+    app.current().recreate(); // a rotation
+    app.settle();
+    assertEquals(TermsActivity.class, app.current().getClass());
+    ViewPager pager = (ViewPager) app.find("pager");
+    assertEquals("https://app.example/datenschutzerklaerung/",
+        org.robolectric.Shadows.shadowOf((WebView) pager.getChildAt(0)).getLastLoadedUrl());
+  }
+
   @Test public void newsListsServerNewsWithUnseenMarked() {
     Realm.getDefaultInstance().executeTransaction(realm -> {
       NotificationNews seen = new NotificationNews();

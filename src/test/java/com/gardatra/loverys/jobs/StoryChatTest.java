@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.gardatra.data.model.StoryData;
 import com.gardatra.data.model.StoryDataSimple;
 import com.gardatra.loverys.AppDriver;
 import com.gardatra.loverys.R;
+import com.gardatra.loverys.activity.story.MessageImageActivity;
 import com.gardatra.loverys.activity.story.StoryChatActivity;
 import com.gardatra.loverys.activity.story.StoryIntroActivity;
 import com.gardatra.loverys.manager.DataManager;
@@ -37,6 +39,7 @@ import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
@@ -211,6 +214,36 @@ public class StoryChatTest {
     // each spoken message, once done, brings the next one
     assertTrue(tts.getSpokenTextList().contains("It is almost midnight. Anna can't sleep."));
     assertTrue(tts.getSpokenTextList().contains("Now I am. What's wrong, Ben?"));
+  }
+
+  @Test public void readAloudWorksAgainAfterAnotherScreenWasOnTop() {
+    StoryChatActivity chat = openChat();
+    chat.startActivity(new Intent(chat, MessageImageActivity.class).putExtra("extra_message_image_url",
+        System.getProperty("lovery.server.url") + "media/cover-101.png"));
+    app.settle();
+    app.back();
+    assertEquals(chat, app.current());
+    ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+    assertFalse(tts.isShutdown());
+    ShadowTextToSpeech.addLanguageAvailability(new Locale("en"));
+    tts.getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine reports it is ready, as a phone's does
+    app.menu("action_tts");
+    assertTrue(tts.getSpokenTextList().contains("It is almost midnight. Anna can't sleep."));
+  }
+
+  @Test public void aChatOpenedWithoutEpisodeIdShowsTheStory() {
+    AtomicBoolean downloaded = new AtomicBoolean();
+    DataManager.requestCachedStoryChatData(101, new HttpCallback<StoryData>() {
+      @Override public void onSuccess(StoryData story) { downloaded.set(true); }
+      @Override public void onFailure(ApiResponseStatus error) { }
+    });
+    new AppDriver().waitUntil(downloaded::get, 10000);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryChatActivity.class);
+    intent.putExtra("extra_story_id", 101);
+    app = AppDriver.open(intent);
+    app.waitMillis(500);
+    tapChat();
+    assertEquals(List.of("ChatMessageNarratorTextHolder"), bubbles(app.current()));
   }
 
   @Test public void nightModeItemAndSoundSwitch() {

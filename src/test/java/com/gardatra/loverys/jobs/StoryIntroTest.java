@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -89,6 +90,14 @@ public class StoryIntroTest {
     assertNull(((ImageView) first.findViewById(R.id.check_mark)).getColorFilter());
     assertNotNull(((ImageView) second.findViewById(R.id.check_mark)).getColorFilter());
     assertFalse(((TextView) second.findViewById(R.id.title)).getText().toString().isEmpty());
+  }
+
+  @Test public void backBeforeTheStoryHasLoadedClosesTheIntro() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryIntroActivity.class);
+    intent.putExtra(StoryIntroActivity.EXTRA_STORY_ID, 101);
+    StoryIntroActivity intro = Robolectric.buildActivity(StoryIntroActivity.class, intent).setup().get();
+    intro.onBackPressed();
+    assertTrue(intro.isFinishing());
   }
 
   @Test public void missingStoryIdClosesTheIntro() {

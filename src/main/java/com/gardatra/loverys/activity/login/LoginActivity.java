@@ -70,6 +70,8 @@ public class LoginActivity extends BaseDayNightActivity {
             } else if (loginResult.getError(this) != null) {
                 DialogUtils.getRequestStatusResponseDialog(this, null, loginResult.getError(this), null, false).show();
             }
+            // handled once: a re-created screen gets no old result again
+            viewModel.getLoginResult().setValue(null);
         });
 
         password.setOnEditorActionListener((view, actionId, keyEvent) -> {

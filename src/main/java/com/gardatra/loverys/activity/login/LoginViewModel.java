@@ -31,7 +31,13 @@ public class LoginViewModel extends ViewModel {
 
                 @Override
                 public void onFailure(ApiResponseStatus error, String responseError, TokenResponse responseObject) {
-                    loginResult.setValue(new BaseResult<>(null, R.string.error_wrong_username_password));
+                    if (error == ApiResponseStatus.CONNECTION_ERROR) {
+                        loginResult.setValue(new BaseResult<>(null, R.string.connection_error));
+                    } else if (responseError != null) {
+                        loginResult.setValue(new BaseResult<>(null, responseError));
+                    } else {
+                        loginResult.setValue(new BaseResult<>(null, R.string.error));
+                    }
                 }
             });
         }

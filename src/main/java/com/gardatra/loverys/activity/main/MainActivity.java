@@ -371,7 +371,8 @@ public class MainActivity extends BaseDayNightActivity implements ViewPager.OnPa
             if (story.getId() == selectedStoryLanguageEvent.getLanguage().getId()) {
                 if (story.isChecked() && getNumberOfLanguagesChecked() == 1) continue;
                 story.setChecked(!story.isChecked());
-                Realm.getDefaultInstance()
+                Realm defaultRealm = Realm.getDefaultInstance();
+                defaultRealm
                         .executeTransactionAsync(realm -> {
                             realm.copyToRealmOrUpdate(story);
                             // Replacing the stored selection for this language
@@ -383,6 +384,7 @@ public class MainActivity extends BaseDayNightActivity implements ViewPager.OnPa
                             if (story.isChecked())
                                 realm.copyToRealmOrUpdate(new StoryLanguageSelected(story.getId(), story.getLanguageIsoCode()));
                         });
+                defaultRealm.close();
                 hasUpdatedSelectedLanguages = true;
                 break;
             }

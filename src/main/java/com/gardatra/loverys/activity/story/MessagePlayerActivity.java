@@ -56,6 +56,11 @@ public class MessagePlayerActivity extends BaseDayNightActivity implements Playe
     if (getIntent().hasExtra(EXTRA_MESSAGE_MEDIA_URL)) {
       String videoUrl = getIntent().getStringExtra(EXTRA_MESSAGE_MEDIA_URL);
       setupPlayer(videoUrl);
+      if (savedInstanceState != null) {
+        resumeWindow = savedInstanceState.getInt(STATE_RESUME_WINDOW);
+        resumePosition = savedInstanceState.getLong(STATE_RESUME_POSITION);
+        resumeExoPlayer();
+      }
     }
     if (getIntent().hasExtra(EXTRA_MESSAGE_CONTENT_TYPE)) {
       byte iconPosition = getIntent().getByteExtra(EXTRA_MESSAGE_CONTENT_TYPE, (byte) 102);
@@ -109,6 +114,7 @@ public class MessagePlayerActivity extends BaseDayNightActivity implements Playe
   @Override protected void onResume() {
     super.onResume();
     showViews();
+    resumePlayer();
   }
 
   private void releasePlayer() {

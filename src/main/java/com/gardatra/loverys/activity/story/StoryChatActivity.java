@@ -137,7 +137,7 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
     private RealmList<StoryChatMessage> messages;
     private StoryData data;
     private StoryEpisode episode;
-    private int episodeId;
+    private int episodeId = -1;
     private MenuItem ttsMenuItem;
     private TextToSpeech textToSpeech;
     private boolean hasToDestroyManager;
@@ -262,7 +262,8 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
 
         BubbleMediaManager.getInstance().setStoryId(storyId);
         // The data is loaded in a separate thread to not block the UI
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransactionAsync(realm -> {
             final StoryData storyData = realm.where(StoryData.class)
                     .equalTo("id", storyId)
                     .findFirst();
@@ -279,6 +280,7 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
             }
             bindView(data);
         });
+        defaultRealm.close();
     }
 
     private void bindView(final StoryData data) {
@@ -423,7 +425,8 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
                     this.hasUserGotStoryOrEpisode = hasUserGotStoryOrEpisode;
                     final AtomicReference<LastSeenChatMessage> lastSeenMessage = new AtomicReference<>();
                     final AtomicReference<List<IncomingCallMessage>> incomingCallMessages = new AtomicReference<>();
-                    Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+                    Realm defaultRealm = Realm.getDefaultInstance();
+                    defaultRealm.executeTransactionAsync(realm -> {
                         final LastSeenChatMessage latestMessage = realm.where(LastSeenChatMessage.class)
                                 .equalTo(data
                                         .hasEpisodes() ? "episodeId" :
@@ -552,6 +555,7 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
                             }
                         }
                     });
+                    defaultRealm.close();
                 });
 
     }
@@ -562,6 +566,12 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
                 addNextEpisodeMessage(null, false);
             } else {
                 addNextEpisodeMessage(messages, true);
+            }
+        } else if (!canUserSeePremiumContentAfterBreak(hasUserGotStoryOrEpisode)) {
+            if (messages == null) {
+                adapter.addToStart(getPremiumMessage(), true);
+            } else {
+                messages.add(getPremiumMessage());
             }
         }
     }
@@ -636,7 +646,7 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
 
         final ChatMessage nextEpisodeMessage = new ChatMessage("id", new ChatUser("id", "user",
                 "avatar"), new Date());
-        nextEpisodeMessage.setNextEpisode(data.getEpisodes().get(data.getEpisodes().indexOf(episode) + 1));
+        nextEpisodeMessage.setNextEpisode(data.getActiveEpisodes().get(data.getActiveEpisodes().indexOf(episode) + 1));
         return nextEpisodeMessage;
     }
 
@@ -1216,6 +1226,10 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
         showViews();
 
         EventBusHelper.register(this);
+        // the speech engine is shut down on pause
+        if (data != null) {
+            TtsManager.getInstance().setTextToSpeech(this, this, this);
+        }
 
         BgMediaManager.getInstance().resumeScript(this);
         BubbleMediaManager.getInstance().tryToResumeScript();
@@ -1429,9 +1443,9 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
 
     private void openNextEpisodeForLivelyReaderApp() {
         if (data != null && data.getEpisodes() != null && !data.getEpisodes().isEmpty() && episode != null) {
-            int nextIndex = data.getEpisodes().indexOf(episode) + 1;
-            if (nextIndex >= data.getEpisodes().size()) return;
-            StoryEpisode storyEpisode = data.getEpisodes().get(nextIndex);
+            int nextIndex = data.getActiveEpisodes().indexOf(episode) + 1;
+            if (nextIndex >= data.getActiveEpisodes().size()) return;
+            StoryEpisode storyEpisode = data.getActiveEpisodes().get(nextIndex);
             if (storyEpisode != null) {
                 openNextEpisode(storyEpisode, true);
             }

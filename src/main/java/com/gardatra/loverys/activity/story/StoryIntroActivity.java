@@ -155,7 +155,8 @@ public class StoryIntroActivity extends BaseActivity {
     }
 
     private void bindData(int storyId) {
-        Realm.getDefaultInstance().executeTransactionAsync(t -> {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransactionAsync(t -> {
             StoryDataSimple temp = t.where(StoryDataSimple.class)
                     .equalTo("id", storyId)
                     .findFirst();
@@ -172,16 +173,19 @@ public class StoryIntroActivity extends BaseActivity {
             saveLastEnteredIntroTimestamp(data);
             bindView(data);
         });
+        realm.close();
     }
 
     private void saveLastEnteredIntroTimestamp(@NonNull StoryDataSimple temp) {
-        Realm.getDefaultInstance().executeTransactionAsync(t -> {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransactionAsync(t -> {
             LastEnteredStoryIntroData storyIntroData = t.where(LastEnteredStoryIntroData.class)
                     .equalTo("storyId", temp.getId())
                     .findFirst();
             long time = new Date().getTime() / 1000;
             t.copyToRealmOrUpdate(new LastEnteredStoryIntroData(temp.getId(), time));
         });
+        realm.close();
     }
 
     private void bindView(StoryDataSimple data) {
@@ -220,7 +224,8 @@ public class StoryIntroActivity extends BaseActivity {
 
             adapter = new EpisodeItemsAdapter();
             AtomicReference<List<StoryEpisode>> newEpisodes = new AtomicReference<>();
-            Realm.getDefaultInstance().executeTransactionAsync(temp -> {
+            Realm realm = Realm.getDefaultInstance();
+            realm.executeTransactionAsync(temp -> {
                 List<StoryEpisode> result = new ArrayList<>();
                 for (StoryEpisodeSimple simple : data.getEpisodes()) {
                     StoryEpisode episode = temp.where(StoryEpisode.class)
@@ -246,17 +251,20 @@ public class StoryIntroActivity extends BaseActivity {
                 }
                 uiHandler.postDelayed(() -> TransitionManager.animate(recyclerView, true), 300);
             });
+            realm.close();
         } else {
             start.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             setButtonText(data.getId(), false);
         }
 
-        Realm.getDefaultInstance().executeTransactionAsync(t -> {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransactionAsync(t -> {
             FavouriteStoryData favourite = t.where(FavouriteStoryData.class)
                     .equalTo("id", data.getId())
                     .findFirst();
         });
+        realm.close();
     }
 
     private void setAdapter() {
@@ -338,13 +346,15 @@ public class StoryIntroActivity extends BaseActivity {
 
     private void setButtonText(int id, boolean isChat) {
         AtomicReference<LastSeenChatMessage> message = new AtomicReference<>();
-        Realm.getDefaultInstance().executeTransactionAsync(t -> {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransactionAsync(t -> {
             LastSeenChatMessage lastSeenMessage = t.where(LastSeenChatMessage.class)
                     .equalTo("storyId", id)
                     .equalTo("isEpisode", isChat)
                     .findFirst();
             message.set(lastSeenMessage == null ? null : t.copyFromRealm(lastSeenMessage));
         }, () -> uiHandler.post(() -> start.setText(getString(message.get() != null ? R.string.continue_reading : R.string.start_reading))));
+        realm.close();
     }
 
     @OnClick(R.id.start)
@@ -422,9 +432,11 @@ public class StoryIntroActivity extends BaseActivity {
                     start.setEnabled(true);
                     start.setText(getString(R.string.retry));
                 }
-                Realm.getDefaultInstance().executeTransactionAsync(e -> {
+                Realm realm = Realm.getDefaultInstance();
+                realm.executeTransactionAsync(e -> {
                     e.copyToRealmOrUpdate(data);
                 });
+                realm.close();
                 showProgress(false);
                 Utils.showErrorToast(activity, getString(R.string.something_went_wrong));
             }
@@ -551,7 +563,9 @@ public class StoryIntroActivity extends BaseActivity {
                 && slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
             slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else {
-            EventBus.getDefault().postSticky(OnStoryFavouriteChangeEvent.addToFavourite(data.getId()));
+            if (data != null) {
+                EventBus.getDefault().postSticky(OnStoryFavouriteChangeEvent.addToFavourite(data.getId()));
+            }
             hideViews();
             finishAfterTransition();
         }

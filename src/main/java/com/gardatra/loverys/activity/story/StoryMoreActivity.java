@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.transition.Explode;
 import android.view.Window;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityOptionsCompat;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class StoryMoreActivity extends BaseDayNightActivity {
 
     public static final String ADAPTER_ITEMS = "adapter_items";
+    private static final String TOOLBAR_TITLE = "toolbar_title";
     @BindView(R.id.toolbar)
     public CustomToolbar toolbar;
     @BindView(R.id.recycler_view)
@@ -67,6 +69,7 @@ public class StoryMoreActivity extends BaseDayNightActivity {
 
         if (savedInstanceState != null) {
             ArrayList<StoryDataMore> items = savedInstanceState.getParcelableArrayList(ADAPTER_ITEMS);
+            toolbar.setTitle(savedInstanceState.getString(TOOLBAR_TITLE));
             setupRecyclerView();
             if (items != null) {
                 adapter.setItems(new ArrayList<>(items));
@@ -143,6 +146,7 @@ public class StoryMoreActivity extends BaseDayNightActivity {
     @Override
     public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString(TOOLBAR_TITLE, ((TextView) toolbar.findViewById(R.id.title)).getText().toString());
 
         // important to override to allow restoring of data!
         if (adapter != null && !adapter.getItems().isEmpty()) {

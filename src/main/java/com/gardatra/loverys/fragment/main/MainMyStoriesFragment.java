@@ -116,7 +116,8 @@ public class MainMyStoriesFragment extends BaseStoriesFragment {
             requestData();
         } else {
             final AtomicReference<StoryData> storyDataAtomicReference = new AtomicReference<>();
-            Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+            Realm defaultRealm = Realm.getDefaultInstance();
+            defaultRealm.executeTransactionAsync(realm -> {
                 StoryData storyData =
                         realm.where(StoryData.class).equalTo("id", event.getId()).findFirst();
                 if (storyData != null) {
@@ -127,6 +128,7 @@ public class MainMyStoriesFragment extends BaseStoriesFragment {
                     adapter.removeItem(storyDataAtomicReference.get());
                 }
             });
+            defaultRealm.close();
         }
     }
 
