@@ -31,7 +31,6 @@ import io.realm.RealmList;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -44,15 +43,14 @@ public class DataManager {
     public static final int newId = 65;
     public static final int highlightedId = 68;
 
-    private static StoryData storyData;
-    private static Collection<StoryDataSimple> simpleStories;
-
     public static void requestStoriesData(final HttpCallback<List<StoryDataSimple>> httpCallback) {
         ApiService.getInstance().getStoriesData(new HttpCallback<Map<String, StoryDataSimple>>() {
             @Override
             public void onSuccess(Map<String, StoryDataSimple> responseBody) {
-                Realm.getDefaultInstance().executeTransactionAsync(realm -> {
-                            simpleStories = new ArrayList<>();
+                // this request's own list: an answer to another request must not take its place
+                final List<StoryDataSimple> simpleStories = new ArrayList<>();
+                Realm instance = Realm.getDefaultInstance();
+                instance.executeTransactionAsync(realm -> {
                             if (responseBody != null && !responseBody.values().isEmpty()) {
                                 if(Utils.isStoreVersion() || PrefsHelper.getInstance().hasToShowOnlyActiveStories()) {
                                     for (StoryDataSimple story : responseBody.values()) {
@@ -61,9 +59,9 @@ public class DataManager {
                                         }
                                     }
 
-                                    simpleStories = setStoryIdsToEpisodes(new ArrayList<>(simpleStories));
+                                    setStoryIdsToEpisodes(simpleStories);
                                 } else {
-                                    simpleStories = setStoryIdsToEpisodes(new ArrayList<>(responseBody.values()));
+                                    simpleStories.addAll(setStoryIdsToEpisodes(new ArrayList<>(responseBody.values())));
                                 }
                             }
 
@@ -75,6 +73,7 @@ public class DataManager {
                             EventBus.getDefault().post(new OnStoriesDownloadedEvent());
                         },
                         error -> httpCallback.onFailure(ApiResponseStatus.ERROR));
+                instance.close();
 
             }
 
@@ -89,9 +88,11 @@ public class DataManager {
         ApiService.getInstance().getCachedStoryChatData(storyId, new HttpCallback<Map<String, StoryData>>() {
             @Override
             public void onSuccess(Map<String, StoryData> responseBody) {
-                Realm.getDefaultInstance().executeTransactionAsync(realm -> {
-                            if (responseBody != null && !responseBody.values().isEmpty()) {
-                                storyData = responseBody.values().iterator().next();
+                // this request's own story: an answer to another request must not take its place
+                final StoryData storyData = responseBody != null && !responseBody.values().isEmpty() ? responseBody.values().iterator().next() : null;
+                Realm instance = Realm.getDefaultInstance();
+                instance.executeTransactionAsync(realm -> {
+                            if (storyData != null) {
 
                                 if (storyData.hasEpisodes()) {
                                     RealmList<StoryEpisode> protectionList = new RealmList<>();
@@ -107,8 +108,15 @@ public class DataManager {
                                 realm.copyToRealmOrUpdate(storyData);
                             }
                         },
-                        () -> httpCallback.onSuccess(storyData),
+                        () -> {
+                            if (storyData != null) {
+                                httpCallback.onSuccess(storyData);
+                            } else {
+                                httpCallback.onFailure(ApiResponseStatus.ERROR);
+                            }
+                        },
                         error -> httpCallback.onFailure(ApiResponseStatus.ERROR));
+                instance.close();
 
             }
 
@@ -135,9 +143,11 @@ public class DataManager {
         ApiService.getInstance().getStoryChatData(storyId, new HttpCallback<Map<String, StoryData>>() {
             @Override
             public void onSuccess(Map<String, StoryData> responseBody) {
-                Realm.getDefaultInstance().executeTransactionAsync(realm -> {
-                            if (responseBody != null && !responseBody.values().isEmpty()) {
-                                storyData = responseBody.values().iterator().next();
+                // this request's own story: an answer to another request must not take its place
+                final StoryData storyData = responseBody != null && !responseBody.values().isEmpty() ? responseBody.values().iterator().next() : null;
+                Realm instance = Realm.getDefaultInstance();
+                instance.executeTransactionAsync(realm -> {
+                            if (storyData != null) {
 
                                 if (storyData.hasEpisodes()) {
                                     RealmList<StoryEpisode> protectionList = new RealmList<>();
@@ -153,8 +163,15 @@ public class DataManager {
                                 realm.copyToRealmOrUpdate(storyData);
                             }
                         },
-                        () -> httpCallback.onSuccess(storyData),
+                        () -> {
+                            if (storyData != null) {
+                                httpCallback.onSuccess(storyData);
+                            } else {
+                                httpCallback.onFailure(ApiResponseStatus.ERROR);
+                            }
+                        },
                         error -> httpCallback.onFailure(ApiResponseStatus.ERROR));
+                instance.close();
 
             }
 
@@ -175,12 +192,14 @@ public class DataManager {
                         categories.add(new StoryCategory(storyCategoryData));
                     }
                 }
-                Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+                Realm instance = Realm.getDefaultInstance();
+                instance.executeTransactionAsync(realm -> {
                             realm.where(StoryCategory.class).findAll().deleteAllFromRealm();
                             realm.copyToRealmOrUpdate(categories);
                         },
                         () -> httpCallback.onSuccess(new ArrayList<>(categories)),
                         error -> httpCallback.onFailure(ApiResponseStatus.ERROR));
+                instance.close();
             }
 
             @Override
@@ -194,12 +213,14 @@ public class DataManager {
         ApiService.getInstance().getLanguagesData(new HttpCallback<List<StoryLanguage>>() {
             @Override
             public void onSuccess(List<StoryLanguage> responseBody) {
-                Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+                Realm instance = Realm.getDefaultInstance();
+                instance.executeTransactionAsync(realm -> {
                             realm.where(StoryLanguage.class).findAll().deleteAllFromRealm();
                             realm.copyToRealmOrUpdate(responseBody);
                         },
                         () -> httpCallback.onSuccess(new ArrayList<>(responseBody)),
                         error -> httpCallback.onFailure(ApiResponseStatus.ERROR));
+                instance.close();
             }
 
             @Override
@@ -221,7 +242,8 @@ public class DataManager {
                     }
                 }
 
-                Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+                Realm instance = Realm.getDefaultInstance();
+                instance.executeTransactionAsync(realm -> {
                             if(!pushes.isEmpty()) {
                                 for(NotificationNews notificationNews : pushes) {
                                     NotificationNews savedNews = realm.where(NotificationNews.class)
@@ -237,6 +259,7 @@ public class DataManager {
                         },
                         () -> httpCallback.onSuccess(new ArrayList<>(pushes)),
                         error -> httpCallback.onFailure(ApiResponseStatus.ERROR));
+                instance.close();
             }
 
             @Override
@@ -247,7 +270,8 @@ public class DataManager {
     }
 
     public static void requestHighlightedStoriesData(final HttpCallback<List<StoryDataSimple>> httpCallback) {
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+        Realm instance = Realm.getDefaultInstance();
+        instance.executeTransactionAsync(realm -> {
             RealmResults<StoryDataSimple> storyDatas = realm.where(StoryDataSimple.class).findAll();
             RealmList<StoryDataSimple> filteredStories = new RealmList<>();
 
@@ -262,10 +286,12 @@ public class DataManager {
 
             httpCallback.onSuccess(realm.copyFromRealm(filteredStories));
         });
+        instance.close();
     }
 
     public static void requestMyStoriesData(final HttpCallback<List<StoryDataSimple>> httpCallback, Activity activity) {
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+        Realm instance = Realm.getDefaultInstance();
+        instance.executeTransactionAsync(realm -> {
             RealmResults<LastSeenChatMessage> lastSeenChatMessages = realm.where(LastSeenChatMessage.class).distinct("storyId").findAll();
             RealmList<StoryDataSimple> stories = new RealmList<>();
 
@@ -320,10 +346,12 @@ public class DataManager {
 
             httpCallback.onSuccess(realm.copyFromRealm(storiesData));
         });
+        instance.close();
     }
 
     public static void requestFavoriteStoriesData(final HttpCallback<List<StoryDataSimple>> httpCallback) {
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+        Realm instance = Realm.getDefaultInstance();
+        instance.executeTransactionAsync(realm -> {
             RealmResults<FavouriteStoryData> favouriteStoriesData = realm.where(FavouriteStoryData.class).findAll();
             RealmResults<StoryDataSimple> storiesData = realm.where(StoryDataSimple.class)
                     .in("id", retrieveId(new ArrayList<>(realm.copyFromRealm(favouriteStoriesData))))
@@ -331,10 +359,12 @@ public class DataManager {
 
             httpCallback.onSuccess(realm.copyFromRealm(storiesData));
         });
+        instance.close();
     }
 
     public static void requestStoriesForCoins(final HttpCallback<List<StoryDataSimple>> httpCallback) {
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+        Realm instance = Realm.getDefaultInstance();
+        instance.executeTransactionAsync(realm -> {
             List<StoryDataSimple> storiesAndEpisodes = new ArrayList<>();
             RealmResults<StoryDataSimple> storyDatas = realm.where(StoryDataSimple.class).greaterThan("coins", 0).findAll();
 
@@ -361,6 +391,7 @@ public class DataManager {
 
             httpCallback.onSuccess(realm.copyFromRealm(storiesAndEpisodes));
         });
+        instance.close();
     }
 
     private static Integer[] retrieveId(List<IDataId> dataList) {

@@ -78,6 +78,8 @@ public class TtsManager extends UtteranceProgressListener {
     @Override
     public void onError(String utteranceId) {
         Log.e("TTS MANAGER", "tts onError");
+        // the sentence ended all the same: the listener goes on as after a spoken one
+        onDone(utteranceId);
     }
 
     public interface TtsStateListener {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
@@ -35,6 +36,7 @@ import com.gardatra.loverys.utils.Utils;
 
 import io.realm.Realm;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -247,6 +249,31 @@ public class StoryChatTest {
     TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.message);
     assertEquals(app.current().getString(R.string.something_went_wrong), toast.getText().toString());
     assertTrue(app.current() instanceof StoryIntroActivity);
+  }
+
+  @Test public void mediaScriptsLeftOutOfflineLetTheChatGoOn() {
+    StoryChatActivity chat = openChat();
+    shadowOf((ConnectivityManager) chat.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    // message 101016 has only an image script, which needs the network
+    for (int i = 0; i < 20 && app.find("Who is standing at the window?") == null && !scriptsShown(); i++) {
+      tapChat();
+    }
+    assertNotNull(app.find("Who is standing at the window?"));
+    assertFalse(scriptsShown());
+  }
+
+  @Test public void backgroundAudioThatCannotBeOpenedLeavesTheChatReading() {
+    StoryChatActivity chat = openChat();
+    if (!PrefsHelper.getInstance().isSoundEnabled()) { // the setting outlives a test
+      app.tap("sound_switch");
+    }
+    // the looping tone of message 101013 is missing on the phone
+    ShadowMediaPlayer.addException(DataSource.toDataSource(Utils.returnAudioFilePath(chat, "/media/tone.mp3", 701004)),
+        new IOException("no such file"));
+    for (int i = 0; i < 20 && app.find("Your voice is shaking. Where are you?") == null; i++) {
+      tapChat();
+    }
+    assertNotNull(app.find("Your voice is shaking. Where are you?"));
   }
 
   @Test public void loopingBackgroundAudioStartsAtItsMessageAndLastsUntilTheStoryEnds() {

@@ -27,6 +27,7 @@ import com.gardatra.loverys.manager.DataManager;
 import io.realm.Realm;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,6 +90,23 @@ public class StoryIntroTest {
     assertNull(((ImageView) first.findViewById(R.id.check_mark)).getColorFilter());
     assertNotNull(((ImageView) second.findViewById(R.id.check_mark)).getColorFilter());
     assertFalse(((TextView) second.findViewById(R.id.title)).getText().toString().isEmpty());
+  }
+
+  @Test public void twoStoryDownloadsAtOnceEachGetTheirOwnStory() throws InterruptedException {
+    AtomicReference<StoryData> first = new AtomicReference<>();
+    AtomicReference<StoryData> second = new AtomicReference<>();
+    DataManager.requestCachedStoryChatData(101, new HttpCallback<StoryData>() {
+      @Override public void onSuccess(StoryData story) { first.set(story); }
+      @Override public void onFailure(ApiResponseStatus error) { }
+    });
+    DataManager.requestCachedStoryChatData(102, new HttpCallback<StoryData>() {
+      @Override public void onSuccess(StoryData story) { second.set(story); }
+      @Override public void onFailure(ApiResponseStatus error) { }
+    });
+    Thread.sleep(1000); // both answers arrive before the app takes up either
+    assertTrue(new AppDriver().waitUntil(() -> first.get() != null && second.get() != null, 10000));
+    assertEquals(101, first.get().getId());
+    assertEquals(102, second.get().getId());
   }
 
   @Test public void missingStoryIdClosesTheIntro() {

@@ -107,8 +107,6 @@ public class ActionScriptsManager {
       if(!backgroundMediaScript.isLengthTillStoryEnd() && backgroundMediaScript.getUpTo() == 0){
         if (backgroundMediaScript.getMedia().getMediaType() == StoryChatMedia.MEDIA_TYPE.IMAGE || backgroundMediaScript.isLooping()) {
           resetBackgroundMediaScript(callbackResult);
-        } else {
-          return;
         }
       }else if(backgroundMediaScript.getUpTo() > 0){
         if (backgroundMediaScript.getUpTo() == 1 || (wasSeen && !backgroundMediaScript.isLooping() && backgroundMediaScript.getMedia().getMediaType() != StoryChatMedia.MEDIA_TYPE.IMAGE)) {
@@ -364,6 +362,11 @@ public class ActionScriptsManager {
       }
 
       startActionScriptDialog(context, uiHandler, actionScript, actionScript.getDelay(), Math.max(1000, actionScript.getDuration()));
+    }
+    if (dialogFragments.size() == 0 && !scriptsToExecuteTogether.isEmpty()) {
+      // every script was media left out offline: no dialog will finish them
+      MessageActionScript lastScript = scriptsToExecuteTogether.get(scriptsToExecuteTogether.size() - 1);
+      checkIfAllDialogsHasFinished(lastScript.getId(), lastScript.getActionScriptType(), false);
     }
   }
 

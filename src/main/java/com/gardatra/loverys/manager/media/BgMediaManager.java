@@ -145,6 +145,9 @@ public class BgMediaManager {
             if (exoPlayerHandler.mediaPlayer != null && exoPlayerHandler.mediaPlayer.isPlaying()) {
                 exoPlayerHandler.mediaPlayer.pause();
             }
+            if (staticExoPlayerHandler.player != null) {
+                staticExoPlayerHandler.player.setPlayWhenReady(false);
+            }
         }
     }
 
@@ -223,11 +226,10 @@ public class BgMediaManager {
                 if (filePath != null) {
                     mediaPlayer.setDataSource(filePath);
                     mediaPlayer.setLooping(actionScript.isLooping());
+                    mediaPlayer.prepareAsync();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                mediaPlayer.prepareAsync();
             }
         }
 
@@ -283,6 +285,7 @@ public class BgMediaManager {
     class ExoPlayerHandler implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
 
         private MediaPlayer mediaPlayer;
+        private Surface surface;
         private int position;
         private float videoWidth;
         private float videoHeight;
@@ -331,7 +334,10 @@ public class BgMediaManager {
 
         void initSurface() {
             Log.e("TTT", "decreaseBackgroundCounter Media: init surface");
-            Surface surface = new Surface(mediaInterface.getPlayerView().getSurfaceTexture());
+            if (mediaPlayer == null) {
+                return; // released before the surface came
+            }
+            surface = new Surface(mediaInterface.getPlayerView().getSurfaceTexture());
             mediaPlayer.setSurface(surface);
         }
 
@@ -350,10 +356,9 @@ public class BgMediaManager {
             try {
                 mediaPlayer.setDataSource(actionScript.getMedia().getSrc());
                 mediaPlayer.setLooping(actionScript.isLooping());
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                mediaPlayer.prepareAsync();
             }
         }
 
@@ -425,6 +430,10 @@ public class BgMediaManager {
                 mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer = null;
+            }
+            if (surface != null) {
+                surface.release();
+                surface = null;
             }
         }
 

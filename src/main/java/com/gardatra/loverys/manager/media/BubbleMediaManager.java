@@ -46,7 +46,8 @@ public class BubbleMediaManager {
     public void startScript(ChatMessage chatMessage, int position, BubbleInterface bubbleInterface) {
         this.bubbleInterface = bubbleInterface;
 
-        if (chatMessage == null || (currentChatMessage != null && currentChatMessage.getId().equals(chatMessage.getId()))) {
+        // the same message plays on from its player; once that player is released it loads anew
+        if (chatMessage == null || (currentChatMessage != null && currentChatMessage.getId().equals(chatMessage.getId()) && mediaPlayerHandler.mediaPlayer != null)) {
             if (!mediaPlayerHandler.isPlaying()) {
                 mediaPlayerHandler.resume();
             }
@@ -105,6 +106,7 @@ public class BubbleMediaManager {
         realm.executeTransaction(r -> {
             r.where(BubbleMediaProgress.class).equalTo("storyId", getStoryId()).equalTo("episodeId", getEpisodeId()).findAll().deleteAllFromRealm();
         });
+        realm.close();
     }
 
     public void destroy() {
@@ -139,15 +141,17 @@ public class BubbleMediaManager {
 
     class MediaPlayerHandler implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, Runnable {
 
-        private MediaPlayer mediaPlayer;
+        private volatile MediaPlayer mediaPlayer;
         private Thread progressThread;
 
         private int position;
+        private boolean prepared;
 
         // Prepare and release
 
         private void initPlayer() {
             mediaPlayer = new MediaPlayer();
+            prepared = false;
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setOnCompletionListener(this);
         }
@@ -170,20 +174,20 @@ public class BubbleMediaManager {
             try {
                 mediaPlayer.setDataSource(audio.getUrl());
 
-            } catch (IOException e) {
-                e.printStackTrace();
-            } finally {
-
                 // Lower the background volume; it is restored when the progress loop ends
                 BgMediaManager.getInstance().pauseVolume();
                 bubbleInterface.onPrepareStatusChange(false);
 
                 mediaPlayer.prepareAsync();
+            } catch (IOException e) {
+                e.printStackTrace();
+                release();
+                bubbleInterface.onStateChanged(false);
             }
         }
 
         void resume() {
-            if (mediaPlayer != null) {
+            if (mediaPlayer != null && prepared) {
                 mediaPlayer.start();
                 setOnProgressListener();
                 bubbleInterface.onStateChanged(true);
@@ -237,6 +241,7 @@ public class BubbleMediaManager {
 
             mediaPlayer.seekTo(position);
             bubbleInterface.onPrepareStatusChange(true);
+            prepared = true;
             resume();
         }
 
@@ -252,14 +257,16 @@ public class BubbleMediaManager {
 
         @Override
         public void run() {
-            int position = mediaPlayer.getCurrentPosition();
-            int total = mediaPlayer.getDuration();
+            // The player this loop follows; release() or a new load on the main thread replaces the shared field
+            final MediaPlayer player = mediaPlayer;
+            int position = player != null ? player.getCurrentPosition() : 0;
+            int total = player != null ? player.getDuration() : 0;
 
-            Log.e("TTT", "1 mediaPlayer != null " + (mediaPlayer != null));
-            Log.e("TTT", "1 mediaPlayer.isPlaying() " + (mediaPlayer.isPlaying()));
+            Log.e("TTT", "1 mediaPlayer != null " + (player != null));
+            Log.e("TTT", "1 mediaPlayer.isPlaying() " + (player != null && player.isPlaying()));
             Log.e("TTT", "1 position < total " + (position < total));
 
-            while (mediaPlayer != null && mediaPlayer.isPlaying() && position < total) {
+            while (player != null && player == mediaPlayer && player.isPlaying() && position < total) {
                 try {
                     // Keep the background volume lowered while the bubble plays
                     BgMediaManager.getInstance().pauseVolume();
@@ -268,19 +275,23 @@ public class BubbleMediaManager {
 
                     bubbleInterface.onProgressChanged(currentPosition);
                     Thread.sleep(1000);
-                    position = mediaPlayer.getCurrentPosition();
+                    position = player.getCurrentPosition();
                 } catch (InterruptedException e) {
                     return;
                 } catch (Exception e) {
-                    return;
+                    // the player was released meanwhile
+                    break;
                 }
             }
 
             Log.e("TTT", "2 mediaPlayer != null " + (mediaPlayer != null));
-            Log.e("TTT", "2 mediaPlayer.isPlaying() " + (mediaPlayer != null && mediaPlayer.isPlaying()));
+            Log.e("TTT", "2 mediaPlayer.isPlaying() " + (player != null && player == mediaPlayer && player.isPlaying()));
             Log.e("TTT", "2 position < total " + (position < total));
 
-            BgMediaManager.getInstance().resumeVolume();
+            // a newer player keeps the background volume lowered until its own loop ends
+            if (mediaPlayer == null || mediaPlayer == player) {
+                BgMediaManager.getInstance().resumeVolume();
+            }
         }
     }
 
