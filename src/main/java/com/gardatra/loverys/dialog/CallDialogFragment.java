@@ -346,6 +346,7 @@ public class CallDialogFragment extends BaseDialogFragment {
         }
         try {
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             player.prepareAsync();
         } catch (IOException e) {
             sentEventToFinishDialog();
@@ -389,6 +390,7 @@ public class CallDialogFragment extends BaseDialogFragment {
                 final Resources resources = getContext().getResources();
                 afd = resources.openRawResourceFd(R.raw.telephone_busy);
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
             }
             player.prepareAsync();
         } catch (IOException e) {
