@@ -26,6 +26,10 @@ public class TtsManager extends UtteranceProgressListener {
     }
 
     public void setTextToSpeech(Context context, TextToSpeech.OnInitListener onInitListener, TtsStateListener stateListener) {
+        // an engine set up before (the screen resumed or bound again) gives way to the new one
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech = new TextToSpeech(context, onInitListener, "com.google.android.tts");
         textToSpeech.setOnUtteranceProgressListener(this);
         this.stateListener = stateListener;

@@ -567,12 +567,6 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
             } else {
                 addNextEpisodeMessage(messages, true);
             }
-        } else if (!canUserSeePremiumContentAfterBreak(hasUserGotStoryOrEpisode)) {
-            if (messages == null) {
-                adapter.addToStart(getPremiumMessage(), true);
-            } else {
-                messages.add(getPremiumMessage());
-            }
         }
     }
 
