@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.gardatra.common.prefs.PrefsHelper;
 import com.gardatra.loverys.AppDriver;
 import com.gardatra.loverys.R;
 import com.gardatra.loverys.activity.story.StoryChatActivity;
@@ -52,14 +51,17 @@ public class CallTest {
     return (call() != null) == shown;
   }
 
-  @Test public void declineThenReplayFromTheBubbleAndAnswer() {
+  /** Story 101's chat from its intro, with the sound on so the call rings. */
+  private StoryChatActivity openChatWithSound() {
     app = StoryChatTest.openIntro(101);
     app.tap("start");
     assertTrue(ChatReader.ready(app));
-    if (!PrefsHelper.getInstance().isSoundEnabled()) { // the setting outlives a test
-      app.tap("sound_switch");
-    }
-    StoryChatActivity chat = (StoryChatActivity) app.current();
+    ChatReader.soundOn(app);
+    return (StoryChatActivity) app.current();
+  }
+
+  @Test public void declineThenReplayFromTheBubbleAndAnswer() {
+    StoryChatActivity chat = openChatWithSound();
     assertTrue(app.describe(), ChatReader.readUntil(app, () -> app.find("Who is standing at the window?") != null, 25));
 
     app.tap("overlay"); // a video and a sound script, then the call follows by itself
@@ -87,13 +89,7 @@ public class CallTest {
   }
 
   @Test public void aDeclinedOrAnsweredCallReleasesItsPlayers() {
-    app = StoryChatTest.openIntro(101);
-    app.tap("start");
-    assertTrue(ChatReader.ready(app));
-    if (!PrefsHelper.getInstance().isSoundEnabled()) { // the setting outlives a test
-      app.tap("sound_switch");
-    }
-    StoryChatActivity chat = (StoryChatActivity) app.current();
+    StoryChatActivity chat = openChatWithSound();
     List<MediaPlayer> players = new ArrayList<>(); // those of the call screen: its ringing and its call sound
     ShadowMediaPlayer.setCreateListener((player, shadow) -> {
       if (chat.getSupportFragmentManager().findFragmentByTag("801008") != null) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardatra.common.prefs.PrefsHelper;
 import com.gardatra.loverys.AppDriver;
 import com.gardatra.loverys.R;
 import com.gardatra.loverys.activity.story.StoryChatActivity;
@@ -23,6 +24,13 @@ final class ChatReader {
     boolean open = app.waitUntil(() -> app.current() instanceof StoryChatActivity, 10000);
     app.waitMillis(1000);
     return open;
+  }
+
+  /** Turns the chat's sound switch on, where an earlier test left it off (the setting outlives a test). */
+  static void soundOn(AppDriver app) {
+    if (!PrefsHelper.getInstance().isSoundEnabled()) {
+      app.tap("sound_switch");
+    }
   }
 
   /** One tap on the chat's free area; running scripts are left to end by themselves, then the reader scrolls down to the newest bubble. */

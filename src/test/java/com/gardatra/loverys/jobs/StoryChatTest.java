@@ -297,9 +297,7 @@ public class StoryChatTest {
 
   @Test public void backgroundAudioThatCannotBeOpenedLeavesTheChatReading() {
     StoryChatActivity chat = openChat();
-    if (!PrefsHelper.getInstance().isSoundEnabled()) { // the setting outlives a test
-      app.tap("sound_switch");
-    }
+    ChatReader.soundOn(app);
     // the looping tone of message 101013 is missing on the phone
     ShadowMediaPlayer.addException(DataSource.toDataSource(Utils.returnAudioFilePath(chat, "/media/tone.mp3", 701004)),
         new IOException("no such file"));
@@ -313,9 +311,7 @@ public class StoryChatTest {
     List<MediaPlayer> players = new ArrayList<>();
     ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     StoryChatActivity chat = openChat();
-    if (!PrefsHelper.getInstance().isSoundEnabled()) { // the setting outlives a test
-      app.tap("sound_switch");
-    }
+    ChatReader.soundOn(app);
     // message 101013: looping tone, no "upto" -> it lasts until the story ends
     DataSource tone = DataSource.toDataSource(Utils.returnAudioFilePath(chat, "/media/tone.mp3", 701004));
     java.util.function.Supplier<MediaPlayer> background = () -> players.stream()
@@ -344,9 +340,7 @@ public class StoryChatTest {
 
   @Test public void aSoundScriptReleasesItsPlayerWhenItEnds() {
     StoryChatActivity chat = openChat();
-    if (!PrefsHelper.getInstance().isSoundEnabled()) { // the setting outlives a test
-      app.tap("sound_switch");
-    }
+    ChatReader.soundOn(app);
     List<MediaPlayer> players = new ArrayList<>(); // those of the sound script of message 101019
     ShadowMediaPlayer.setCreateListener((player, shadow) -> {
       if (chat.getSupportFragmentManager().findFragmentByTag("801007") != null) {

@@ -151,11 +151,6 @@ public class MessagePlayerActivity extends BaseDayNightActivity implements Playe
     super.onSaveInstanceState(outState);
   }
 
-  @Override protected void onRestart() {
-    super.onRestart();
-    resumePlayer();
-  }
-
   @Override protected void onDestroy() {
     super.onDestroy();
     releasePlayer();

@@ -640,7 +640,8 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
 
         final ChatMessage nextEpisodeMessage = new ChatMessage("id", new ChatUser("id", "user",
                 "avatar"), new Date());
-        nextEpisodeMessage.setNextEpisode(data.getActiveEpisodes().get(data.getActiveEpisodes().indexOf(episode) + 1));
+        final List<StoryEpisode> activeEpisodes = data.getActiveEpisodes();
+        nextEpisodeMessage.setNextEpisode(activeEpisodes.get(activeEpisodes.indexOf(episode) + 1));
         return nextEpisodeMessage;
     }
 
@@ -1437,9 +1438,10 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
 
     private void openNextEpisodeForLivelyReaderApp() {
         if (data != null && data.getEpisodes() != null && !data.getEpisodes().isEmpty() && episode != null) {
-            int nextIndex = data.getActiveEpisodes().indexOf(episode) + 1;
-            if (nextIndex >= data.getActiveEpisodes().size()) return;
-            StoryEpisode storyEpisode = data.getActiveEpisodes().get(nextIndex);
+            List<StoryEpisode> activeEpisodes = data.getActiveEpisodes();
+            int nextIndex = activeEpisodes.indexOf(episode) + 1;
+            if (nextIndex >= activeEpisodes.size()) return;
+            StoryEpisode storyEpisode = activeEpisodes.get(nextIndex);
             if (storyEpisode != null) {
                 openNextEpisode(storyEpisode, true);
             }
