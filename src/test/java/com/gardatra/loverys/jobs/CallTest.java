@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 17: Ben's incoming call in story 101 (script 801008), declined, then replayed from its bubble and answered. */
+/** Ben's incoming call in story 101 (script 801008), declined, then replayed from its bubble and answered. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
   private AppDriver app;

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: episodes of story 102, picked on its intro page, read on to the next one, and left again. */
+/** Episodes of story 102, picked on its intro page, read on to the next one, and left again. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodesTest {
   private AppDriver app;

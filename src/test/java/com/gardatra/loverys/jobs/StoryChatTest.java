@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 10: reading a one-part story (101) as a chat, started from its intro page. */
+/** Reading a one-part story (101) as a chat, started from its intro page. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryChatTest {
   private AppDriver app;

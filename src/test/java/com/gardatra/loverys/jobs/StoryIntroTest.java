@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: a story's intro page (cover, title, description, start button or episode panel). */
+/** A story's intro page (cover, title, description, start button or episode panel). */
 @RunWith(RobolectricTestRunner.class)
 public class StoryIntroTest {
   private AppDriver app;
