@@ -145,7 +145,7 @@ public class CatalogueTest {
   @Test public void moreShowsAllRowStoriesAndTilesOpenIntro() {
     openCatalogue();
     // a cover on the main screen opens the story intro
-    RecyclerView highlights = (RecyclerView) ((View) app.find("Highlights").getParent().getParent()).findViewById(R.id.recycler_view);
+    RecyclerView highlights = ((View) app.find("Highlights").getParent().getParent()).findViewById(R.id.recycler_view);
     highlights.getChildAt(0).performClick();
     app.settle();
     assertEquals(StoryIntroActivity.class, app.current().getClass());
