@@ -149,7 +149,7 @@ public class CatalogueTest {
     highlights.getChildAt(0).performClick();
     app.settle();
     assertEquals(StoryIntroActivity.class, app.current().getClass());
-    assertEquals(102, app.current().getIntent().getIntExtra("extra_story_id", -1));
+    assertEquals(102, app.current().getIntent().getIntExtra(StoryIntroActivity.EXTRA_STORY_ID, -1));
     app.back();
     assertEquals(MainActivity.class, app.current().getClass());
 
@@ -160,7 +160,7 @@ public class CatalogueTest {
     grid.getChildAt(0).performClick();
     app.settle();
     assertEquals(StoryIntroActivity.class, app.current().getClass());
-    assertEquals(102, app.current().getIntent().getIntExtra("extra_story_id", -1));
+    assertEquals(102, app.current().getIntent().getIntExtra(StoryIntroActivity.EXTRA_STORY_ID, -1));
     app.back();
     assertEquals(StoryMoreActivity.class, app.current().getClass());
     app.back();

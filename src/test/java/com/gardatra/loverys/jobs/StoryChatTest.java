@@ -220,7 +220,7 @@ public class StoryChatTest {
 
   @Test public void readAloudWorksAgainAfterAnotherScreenWasOnTop() {
     StoryChatActivity chat = openChat();
-    chat.startActivity(new Intent(chat, MessageImageActivity.class).putExtra("extra_message_image_url",
+    chat.startActivity(new Intent(chat, MessageImageActivity.class).putExtra(MessageImageActivity.EXTRA_MESSAGE_IMAGE_URL,
         System.getProperty("lovery.server.url") + "media/cover-101.png"));
     app.settle();
     app.back();
