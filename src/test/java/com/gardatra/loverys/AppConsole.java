@@ -1,5 +1,7 @@
 package com.gardatra.loverys;
 
+import com.gardatra.stub.server.StubServer;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -37,7 +39,7 @@ public class AppConsole {
   public static class Session {
 
     @Test public void drive() throws Exception {
-      System.out.println("server stand-in at " + System.getProperty("lovery.server.url"));
+      System.out.println("server stand-in at " + System.getProperty(StubServer.PROP_SERVER_URL));
       System.out.println(HELP);
       AppDriver app = AppDriver.launch();
       System.out.print(app.describe());

@@ -22,6 +22,7 @@ import com.gardatra.loverys.activity.main.MainActivity;
 import com.gardatra.loverys.activity.story.StoryChatActivity;
 import com.gardatra.loverys.activity.story.StoryIntroActivity;
 import com.gardatra.loverys.utils.CustomUncaughtExceptionHandler;
+import com.gardatra.stub.server.StubServer;
 
 import io.realm.Realm;
 
@@ -196,7 +197,7 @@ public class BackgroundTest {
   }
 
   private static String server(String method, String path) throws IOException {
-    URL url = new URL(System.getProperty("lovery.server.url") + path);
+    URL url = new URL(System.getProperty(StubServer.PROP_SERVER_URL) + path);
     HttpURLConnection connection = (HttpURLConnection) url.openConnection(java.net.Proxy.NO_PROXY);
     connection.setRequestMethod(method);
     try (InputStream in = connection.getInputStream()) {

@@ -17,6 +17,7 @@ import com.gardatra.loverys.R;
 import com.gardatra.loverys.activity.story.MessageImageActivity;
 import com.gardatra.loverys.activity.story.MessagePlayerActivity;
 import com.gardatra.loverys.activity.story.StoryChatActivity;
+import com.gardatra.stub.server.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import java.io.IOException;
@@ -86,7 +87,7 @@ public class MediaTest {
   @Test public void audioBubbleThatCannotBeOpenedLeavesTheChatReady() {
     openChat();
     StoryChatActivity chat = (StoryChatActivity) app.current();
-    ShadowMediaPlayer.addException(DataSource.toDataSource(System.getProperty("lovery.server.url") + "media/tone.mp3"),
+    ShadowMediaPlayer.addException(DataSource.toDataSource(System.getProperty(StubServer.PROP_SERVER_URL) + "media/tone.mp3"),
         new IOException("unreachable"));
     assertTrue(app.describe(), ChatReader.readUntil(app, () -> ChatReader.inChat(chat, R.id.audio_button) != null, 10));
     View play = ChatReader.inChat(chat, R.id.audio_button);

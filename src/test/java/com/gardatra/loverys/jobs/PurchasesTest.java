@@ -18,6 +18,7 @@ import com.gardatra.loverys.R;
 import com.gardatra.loverys.activity.main.MainActivity;
 import com.gardatra.loverys.activity.purchase.PurchaseActivity;
 import com.gardatra.loverys.event.StartSimpleActivityEvent;
+import com.gardatra.stub.server.StubServer;
 
 import java.net.ServerSocket;
 
@@ -59,9 +60,9 @@ public class PurchasesTest {
   }
 
   @Test public void premiumScreenShowsOfflineViewAndNoItemsWithoutBilling() throws Exception {
-    String port = System.getProperty("lovery.online.port");
+    String port = System.getProperty(StubServer.PROP_ONLINE_PORT);
     try (ServerSocket closed = new ServerSocket(0)) {
-      System.setProperty("lovery.online.port", String.valueOf(closed.getLocalPort()));
+      System.setProperty(StubServer.PROP_ONLINE_PORT, String.valueOf(closed.getLocalPort()));
     }
     try {
       Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseActivity.class)
@@ -71,7 +72,7 @@ public class PurchasesTest {
       assertTrue(app.waitUntil(() -> app.find("offline") != null, 5000));
       assertNotNull(app.find(app.current().getString(R.string.offline_message)));
     } finally {
-      System.setProperty("lovery.online.port", port);
+      System.setProperty(StubServer.PROP_ONLINE_PORT, port);
     }
 
     // online again, a retry asks billing again: still no items, so nothing can be bought

@@ -15,6 +15,7 @@ import com.gardatra.loverys.activity.login.LoginActivity;
 import com.gardatra.loverys.activity.main.MainActivity;
 import com.gardatra.loverys.activity.shop.ShopActivity;
 import com.gardatra.loverys.activity.splash.SplashActivity;
+import com.gardatra.stub.server.StubServer;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -112,7 +113,7 @@ public class StartLoginTest {
 
   private static String serverState() throws Exception {
     HttpURLConnection connection =
-        (HttpURLConnection) new URL(System.getProperty("lovery.server.url") + "__state").openConnection();
+        (HttpURLConnection) new URL(System.getProperty(StubServer.PROP_SERVER_URL) + "__state").openConnection();
     try (InputStream in = connection.getInputStream()) {
       return new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("\\s", "");
     } finally {

@@ -35,6 +35,7 @@ import com.gardatra.loverys.activity.story.StoryChatActivity;
 import com.gardatra.loverys.activity.story.StoryIntroActivity;
 import com.gardatra.loverys.manager.DataManager;
 import com.gardatra.loverys.utils.Utils;
+import com.gardatra.stub.server.StubServer;
 
 import io.realm.Realm;
 
@@ -76,7 +77,7 @@ public class StoryChatTest {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryIntroActivity.class);
     intent.putExtra(StoryIntroActivity.EXTRA_STORY_ID, storyId);
     intent.putExtra(StoryIntroActivity.EXTRA_STORY_COVER_URL,
-        System.getProperty("lovery.server.url") + "media/cover-" + storyId + ".png");
+        System.getProperty(StubServer.PROP_SERVER_URL) + "media/cover-" + storyId + ".png");
     AppDriver driver = AppDriver.open(intent);
     driver.waitMillis(600);
     return driver;
@@ -221,7 +222,7 @@ public class StoryChatTest {
   @Test public void readAloudWorksAgainAfterAnotherScreenWasOnTop() {
     StoryChatActivity chat = openChat();
     chat.startActivity(new Intent(chat, MessageImageActivity.class).putExtra(MessageImageActivity.EXTRA_MESSAGE_IMAGE_URL,
-        System.getProperty("lovery.server.url") + "media/cover-101.png"));
+        System.getProperty(StubServer.PROP_SERVER_URL) + "media/cover-101.png"));
     app.settle();
     app.back();
     assertEquals(chat, app.current());
