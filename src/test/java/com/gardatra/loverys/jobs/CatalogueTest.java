@@ -101,7 +101,7 @@ public class CatalogueTest {
         .findViewById(R.id.recycler_view).findViewById(R.id.image);
     // the cover comes through Glide from the server's /media
     assertTrue(app.waitUntil(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 8000));
-    app.screenshot("/tmp/build-jcat/screens/catalogue.png");
+    app.screenshot("target/screens/catalogue.png");
   }
 
   @Test public void searchFiltersByKeywordAndClearingRestoresRows() {
