@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 5-8: the catalogue rows, search, the story language filter and "More". */
+/** The catalogue rows, search, the story language filter and "More". */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CatalogueTest {
@@ -101,7 +101,7 @@ public class CatalogueTest {
         .findViewById(R.id.recycler_view).findViewById(R.id.image);
     // the cover comes through Glide from the server's /media
     assertTrue(app.waitUntil(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 8000));
-    app.screenshot("/tmp/build-jcat/screens/catalogue.png");
+    app.screenshot("target/screens/catalogue.png");
   }
 
   @Test public void searchFiltersByKeywordAndClearingRestoresRows() {
@@ -145,11 +145,11 @@ public class CatalogueTest {
   @Test public void moreShowsAllRowStoriesAndTilesOpenIntro() {
     openCatalogue();
     // a cover on the main screen opens the story intro
-    RecyclerView highlights = (RecyclerView) ((View) app.find("Highlights").getParent().getParent()).findViewById(R.id.recycler_view);
+    RecyclerView highlights = ((View) app.find("Highlights").getParent().getParent()).findViewById(R.id.recycler_view);
     highlights.getChildAt(0).performClick();
     app.settle();
     assertEquals(StoryIntroActivity.class, app.current().getClass());
-    assertEquals(102, app.current().getIntent().getIntExtra("extra_story_id", -1));
+    assertEquals(102, app.current().getIntent().getIntExtra(StoryIntroActivity.EXTRA_STORY_ID, -1));
     app.back();
     assertEquals(MainActivity.class, app.current().getClass());
 
@@ -160,7 +160,7 @@ public class CatalogueTest {
     grid.getChildAt(0).performClick();
     app.settle();
     assertEquals(StoryIntroActivity.class, app.current().getClass());
-    assertEquals(102, app.current().getIntent().getIntExtra("extra_story_id", -1));
+    assertEquals(102, app.current().getIntent().getIntExtra(StoryIntroActivity.EXTRA_STORY_ID, -1));
     app.back();
     assertEquals(StoryMoreActivity.class, app.current().getClass());
     app.back();

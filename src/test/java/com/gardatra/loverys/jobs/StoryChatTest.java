@@ -35,6 +35,7 @@ import com.gardatra.loverys.activity.story.StoryChatActivity;
 import com.gardatra.loverys.activity.story.StoryIntroActivity;
 import com.gardatra.loverys.manager.DataManager;
 import com.gardatra.loverys.utils.Utils;
+import com.gardatra.stub.server.StubServer;
 
 import io.realm.Realm;
 
@@ -54,7 +55,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 10: reading a one-part story (101) as a chat, started from its intro page. */
+/** Reading a one-part story (101) as a chat, started from its intro page. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryChatTest {
   private AppDriver app;
@@ -76,7 +77,7 @@ public class StoryChatTest {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryIntroActivity.class);
     intent.putExtra(StoryIntroActivity.EXTRA_STORY_ID, storyId);
     intent.putExtra(StoryIntroActivity.EXTRA_STORY_COVER_URL,
-        System.getProperty("lovery.server.url") + "media/cover-" + storyId + ".png");
+        System.getProperty(StubServer.PROP_SERVER_URL) + "media/cover-" + storyId + ".png");
     AppDriver driver = AppDriver.open(intent);
     driver.waitMillis(600);
     return driver;
@@ -220,8 +221,8 @@ public class StoryChatTest {
 
   @Test public void readAloudWorksAgainAfterAnotherScreenWasOnTop() {
     StoryChatActivity chat = openChat();
-    chat.startActivity(new Intent(chat, MessageImageActivity.class).putExtra("extra_message_image_url",
-        System.getProperty("lovery.server.url") + "media/cover-101.png"));
+    chat.startActivity(new Intent(chat, MessageImageActivity.class).putExtra(MessageImageActivity.EXTRA_MESSAGE_IMAGE_URL,
+        System.getProperty(StubServer.PROP_SERVER_URL) + "media/cover-101.png"));
     app.settle();
     app.back();
     assertEquals(chat, app.current());
