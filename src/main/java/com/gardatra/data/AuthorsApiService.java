@@ -26,12 +26,12 @@ public class AuthorsApiService extends ApiService {
 
     public void signIn(String username, String password, HttpStatusCallback<TokenResponse> callback) {
         LoginData data = new LoginData(username, password);
-        Call<TokenResponse> call = service.login("livelystory", STATIC_ID, STATIC_ACTION_LOGIN, STATIC_CONTROLLER_USER, STATIC_TYPE, data);
+        Call<TokenResponse> call = service.login(BuildConfig.APP_IDENTIFIER, STATIC_ID, STATIC_ACTION_LOGIN, STATIC_CONTROLLER_USER, STATIC_TYPE, data);
         call.enqueue(callback);
     }
 
     public void getStoriesByToken(String token, final HttpStatusCallback<StoriesTokenData> callback) {
-        Call<StoriesTokenData> call = service.getStoriesByToken("livelystory", STATIC_ID, STATIC_ACTION_STORIES, STATIC_CONTROLLER_USER, STATIC_TYPE, token);
+        Call<StoriesTokenData> call = service.getStoriesByToken(BuildConfig.APP_IDENTIFIER, STATIC_ID, STATIC_ACTION_STORIES, STATIC_CONTROLLER_USER, STATIC_TYPE, token);
         call.enqueue(callback);
     }
 }
