@@ -2,6 +2,8 @@ package com.gardatra.data.db;
 
 import android.content.Context;
 
+import com.gardatra.data.BuildConfig;
+
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -26,7 +28,7 @@ public class RealmDb {
         RealmConfiguration realmConfiguration = new RealmConfiguration.Builder()
                 .schemaVersion(SCHEMA_VERSION)
                 .migration(new SchemaMigration())
-                .name("lively.reader.database.realm")
+                .name(BuildConfig.DATABASE_NAME)
                 .build();
 
         Realm.setDefaultConfiguration(realmConfiguration);
