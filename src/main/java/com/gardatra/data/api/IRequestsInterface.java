@@ -39,10 +39,10 @@ public interface IRequestsInterface {
     Call<Map<String, StoryData>> getStoryChatData(@Header("x-app-name") String identifier, @Query("id") int id, @Query("tx_lovely_lovely[action]") String action, @Query("tx_lovely_lovely[controller]") String controller, @Query("type") int type, @Query("os") String os, @Query("chats") int chats);
 
     @GET("/index.php")
-    Call<List<StoryCategoryData>> getCategoriesData(@Header("x-app-name") String identifier, @Query("id") int id, @Query("tx_lovely_lovely[action]") String action, @Query("tx_lovely_lovely[controller]") String controller, @Query("type") int type, @Query("os") String os, @Query("cats") String chats);
+    Call<List<StoryCategoryData>> getCategoriesData(@Header("x-app-name") String identifier, @Query("id") int id, @Query("tx_lovely_lovely[action]") String action, @Query("tx_lovely_lovely[controller]") String controller, @Query("type") int type, @Query("os") String os, @Query("cats") String cats);
 
     @GET("/index.php")
-    Call<List<StoryLanguage>> getLanguagesData(@Header("x-app-name") String identifier, @Query("id") int id, @Query("tx_lovely_lovely[action]") String action, @Query("tx_lovely_lovely[controller]") String controller, @Query("type") int type, @Query("languages") String chats);
+    Call<List<StoryLanguage>> getLanguagesData(@Header("x-app-name") String identifier, @Query("id") int id, @Query("tx_lovely_lovely[action]") String action, @Query("tx_lovely_lovely[controller]") String controller, @Query("type") int type, @Query("languages") String languages);
 
     @GET("/index.php")
     Call<VoucherData> checkVoucherCode(@Header("x-app-name") String identifier, @Query("id") int id, @Query("tx_lovely_lovely[action]") String action, @Query("tx_lovely_lovely[controller]") String controller, @Query("type") int type, @Query("voucher") String voucherId);
