@@ -212,7 +212,7 @@ public class StoryData implements RealmModel, IHolderItem, IDataId,
     public RealmList<StoryEpisode> getActiveEpisodes() {
         RealmList<StoryEpisode> activeEpisodes = new RealmList<>();
         if(realmGet$episodes() != null) {
-            for(StoryEpisode episode : (RealmList<StoryEpisode>) realmGet$episodes()) {
+            for(StoryEpisode episode : realmGet$episodes()) {
                 if(episode.isActive()) {
                     activeEpisodes.add(episode);
                 }
@@ -240,7 +240,7 @@ public class StoryData implements RealmModel, IHolderItem, IDataId,
 
     public StoryChatUser getStoryChatUserById(int userId) {
         if(realmGet$users() != null) {
-            for(StoryChatUser user : (RealmList<StoryChatUser>) realmGet$users()) {
+            for(StoryChatUser user : realmGet$users()) {
                 if(user.getId() == userId) {
                     return user;
                 }
@@ -252,7 +252,7 @@ public class StoryData implements RealmModel, IHolderItem, IDataId,
     public int returnNumberOfUsersWithoutNarrator() {
         int count = 0;
         if(realmGet$users() != null) {
-            for(StoryChatUser user : (RealmList<StoryChatUser>) realmGet$users()) {
+            for(StoryChatUser user : realmGet$users()) {
                 if(user.getId() != 0) {
                     count++;
                 }
@@ -263,7 +263,7 @@ public class StoryData implements RealmModel, IHolderItem, IDataId,
 
     public int getSenderIdFromUsers() {
         if(realmGet$users() != null) {
-            for(StoryChatUser user : (RealmList<StoryChatUser>) realmGet$users()) {
+            for(StoryChatUser user : realmGet$users()) {
                 if(user.isSender()) {
                     return user.getId();
                 }
@@ -403,42 +403,42 @@ public class StoryData implements RealmModel, IHolderItem, IDataId,
     }
 
     @Override
-    public RealmList realmGet$users() {
+    public RealmList<StoryChatUser> realmGet$users() {
         return users;
     }
 
     @Override
-    public void realmSet$users(RealmList users) {
+    public void realmSet$users(RealmList<StoryChatUser> users) {
         this.users = users;
     }
 
     @Override
-    public RealmList realmGet$categories() {
+    public RealmList<StoryCategory> realmGet$categories() {
         return categories;
     }
 
     @Override
-    public void realmSet$categories(RealmList categories) {
+    public void realmSet$categories(RealmList<StoryCategory> categories) {
         this.categories = categories;
     }
 
     @Override
-    public RealmList realmGet$messages() {
+    public RealmList<StoryChatMessage> realmGet$messages() {
         return messages;
     }
 
     @Override
-    public void realmSet$messages(RealmList messages) {
+    public void realmSet$messages(RealmList<StoryChatMessage> messages) {
         this.messages = messages;
     }
 
     @Override
-    public RealmList realmGet$episodes() {
+    public RealmList<StoryEpisode> realmGet$episodes() {
         return episodes;
     }
 
     @Override
-    public void realmSet$episodes(RealmList episodes) {
+    public void realmSet$episodes(RealmList<StoryEpisode> episodes) {
         this.episodes = episodes;
     }
     //</editor-fold>

@@ -202,7 +202,7 @@ public class StoryDataSimple implements RealmModel, IHolderItem, IDataId,
             return false;
         }
         else {
-            for(StoryCategorySimple category : (RealmList<StoryCategorySimple>) realmGet$categories()) {
+            for(StoryCategorySimple category : realmGet$categories()) {
                 if(category.getId() == categoryId) {
                     return true;
                 }
@@ -255,7 +255,7 @@ public class StoryDataSimple implements RealmModel, IHolderItem, IDataId,
             return false;
         }
         else {
-            for(StoryEpisodeSimple episode : (RealmList<StoryEpisodeSimple>) realmGet$episodes()) {
+            for(StoryEpisodeSimple episode : realmGet$episodes()) {
                 if(episode.isForCoinsOnly()) {
                     return true;
                 }
@@ -327,22 +327,22 @@ public class StoryDataSimple implements RealmModel, IHolderItem, IDataId,
     }
 
     @Override
-    public RealmList realmGet$episodes() {
+    public RealmList<StoryEpisodeSimple> realmGet$episodes() {
         return episodes;
     }
 
     @Override
-    public void realmSet$episodes(RealmList episodes) {
+    public void realmSet$episodes(RealmList<StoryEpisodeSimple> episodes) {
         this.episodes = episodes;
     }
 
     @Override
-    public RealmList realmGet$categories() {
+    public RealmList<StoryCategorySimple> realmGet$categories() {
         return categories;
     }
 
     @Override
-    public void realmSet$categories(RealmList categories) {
+    public void realmSet$categories(RealmList<StoryCategorySimple> categories) {
         this.categories = categories;
     }
 

@@ -290,12 +290,12 @@ public class StoryEpisode implements RealmModel, IHolderItem, IDataId,
     }
 
     @Override
-    public RealmList realmGet$messages() {
+    public RealmList<StoryChatMessage> realmGet$messages() {
         return messages;
     }
 
     @Override
-    public void realmSet$messages(RealmList messages) {
+    public void realmSet$messages(RealmList<StoryChatMessage> messages) {
         this.messages = messages;
     }
     //</editor-fold>
