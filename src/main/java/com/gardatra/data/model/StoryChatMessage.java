@@ -176,16 +176,16 @@ public class StoryChatMessage implements IDataId, RealmModel, IHolderItem {
     }
 
     public MessageActionScript getLastActionScript() {
-        MessageActionScript message = null;
+        MessageActionScript lastActionScript = null;
         if (actionScripts != null && !actionScripts.isEmpty()) {
             for (int i = 0; i < actionScripts.size(); i++) {
                 if (i == actionScripts.size() - 1) {
-                    message = actionScripts.get(i);
+                    lastActionScript = actionScripts.get(i);
                 }
             }
         }
 
-        return message;
+        return lastActionScript;
     }
 
     public String getStringPosition() {
