@@ -43,7 +43,7 @@ public class AudioCache implements Callable<String> {
 
         InputStream input = null;
         OutputStream output = null;
-        File imagePath = null;
+        File audioFile = null;
 
         try {
             URL url = new URL(storyChatMedia.getSrc());
@@ -53,10 +53,10 @@ public class AudioCache implements Callable<String> {
             File dir = new File(dirPath);
             if (!dir.exists()) dir.mkdirs();
 
-            imagePath = new File(dirPath, filenameOnDevice);
+            audioFile = new File(dirPath, filenameOnDevice);
 
             input = new BufferedInputStream(url.openStream());
-            output = new FileOutputStream(imagePath);
+            output = new FileOutputStream(audioFile);
 
             byte data[] = new byte[1024];
 
@@ -82,7 +82,7 @@ public class AudioCache implements Callable<String> {
             } catch (Exception ignored) {
             }
             // a partly written file would later be played as the whole audio
-            if (output != null) imagePath.delete();
+            if (output != null) audioFile.delete();
             return null;
         }
     }
