@@ -21,7 +21,7 @@ public class ActionScriptsUtils {
                 } else {
                     pattern = new long[]{0, 1000, 1500};
                 }
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (vibrateLoop) {
                         vibrator.vibrate(VibrationEffect.createWaveform(pattern, 0));
                     } else {
