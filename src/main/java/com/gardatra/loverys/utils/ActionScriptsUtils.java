@@ -104,7 +104,6 @@ public class ActionScriptsUtils {
         return actionScript != null
                 && actionScript.getActionScriptType() == MessageActionScript.ActionScriptType.MEDIA
                 && actionScript.getMedia() != null
-                && actionScript.getMedia() != null
                 && actionScript.getMedia().getMediaType() == mediaType;
     }
 }
