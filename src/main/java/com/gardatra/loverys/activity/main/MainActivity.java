@@ -319,8 +319,8 @@ public class MainActivity extends BaseDayNightActivity implements ViewPager.OnPa
             runOnUiThread(() -> appbar.setExpanded(false, true));
             final StartStoryIntroActivityEvent startStoryIntroActivityEvent = (StartStoryIntroActivityEvent) startActivityEvent;
             final Intent intent = new Intent(this, StoryIntroActivity.class);
-            intent.putExtra("extra_story_id", startStoryIntroActivityEvent.getStoryId());
-            intent.putExtra("extra_story_cover_url", startStoryIntroActivityEvent.getStoryCoverUrl());
+            intent.putExtra(StoryIntroActivity.EXTRA_STORY_ID, startStoryIntroActivityEvent.getStoryId());
+            intent.putExtra(StoryIntroActivity.EXTRA_STORY_COVER_URL, startStoryIntroActivityEvent.getStoryCoverUrl());
             // Covers without a title share only their image
             final Bundle transitionBundle = (startStoryIntroActivityEvent.getTitleTransition() == null
                     ? ActivityOptionsCompat.makeSceneTransitionAnimation(this, startStoryIntroActivityEvent.getImageTransition())

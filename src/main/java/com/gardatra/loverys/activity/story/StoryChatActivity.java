@@ -163,9 +163,9 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        if (getIntent().hasExtra("extra_story_id")) {
-            if (getIntent().hasExtra("extra_episode_id")) {
-                episodeId = getIntent().getIntExtra("extra_episode_id", -1);
+        if (getIntent().hasExtra(StoryIntroActivity.EXTRA_STORY_ID)) {
+            if (getIntent().hasExtra(StoryIntroActivity.EXTRA_EPISODE_ID)) {
+                episodeId = getIntent().getIntExtra(StoryIntroActivity.EXTRA_EPISODE_ID, -1);
                 BubbleMediaManager.getInstance().setEpisodeId(episodeId);
             }
             bindData();
@@ -258,7 +258,7 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
 
     // Note: if the extra doesn't exist, the default value will be -1 (bindData function)
     private void bindData() {
-        final int storyId = getIntent().getIntExtra("extra_story_id", -1);
+        final int storyId = getIntent().getIntExtra(StoryIntroActivity.EXTRA_STORY_ID, -1);
 
         BubbleMediaManager.getInstance().setStoryId(storyId);
         // The data is loaded in a separate thread to not block the UI
@@ -668,8 +668,8 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
 
     private void startPlayerIntent(String mediaUrl, byte contentType) {
         Intent intent = new Intent(StoryChatActivity.this, MessagePlayerActivity.class);
-        intent.putExtra("extra_message_media_url", mediaUrl);
-        intent.putExtra("extra_message_content_type", contentType);
+        intent.putExtra(MessagePlayerActivity.EXTRA_MESSAGE_MEDIA_URL, mediaUrl);
+        intent.putExtra(MessagePlayerActivity.EXTRA_MESSAGE_CONTENT_TYPE, contentType);
 
         StoryChatActivity.this.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation
                 (StoryChatActivity.this, android.R.anim.fade_in, android.R.anim.fade_out)
@@ -678,7 +678,7 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
 
     private void startImageIntent(String mediaUrl) {
         Intent intent = new Intent(StoryChatActivity.this, MessageImageActivity.class);
-        intent.putExtra("extra_message_image_url", mediaUrl);
+        intent.putExtra(MessageImageActivity.EXTRA_MESSAGE_IMAGE_URL, mediaUrl);
 
         StoryChatActivity.this.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation
                 (StoryChatActivity.this, android.R.anim.fade_in, android.R.anim.fade_out)
@@ -1450,9 +1450,9 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
 
     private void openNextEpisode(StoryEpisode episode, boolean hasToDismissPromptLayout) {
         Intent intent = new Intent(StoryChatActivity.this, StoryChatActivity.class);
-        intent.putExtra("extra_story_id", data.getId());
-        intent.putExtra("extra_story_cover_url", data.getCover());
-        intent.putExtra("extra_episode_id", episode.getId());
+        intent.putExtra(StoryIntroActivity.EXTRA_STORY_ID, data.getId());
+        intent.putExtra(StoryIntroActivity.EXTRA_STORY_COVER_URL, data.getCover());
+        intent.putExtra(StoryIntroActivity.EXTRA_EPISODE_ID, episode.getId());
         intent.putExtra(EXTRA_DISMISS_PROMPT_LAYOUT, hasToDismissPromptLayout);
 
         hasToDestroyManager = false;

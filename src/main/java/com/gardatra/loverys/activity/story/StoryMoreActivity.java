@@ -137,8 +137,8 @@ public class StoryMoreActivity extends BaseDayNightActivity {
         if (event instanceof StartStoryIntroActivityEvent) {
             StartStoryIntroActivityEvent startStoryIntroActivityEvent = ((StartStoryIntroActivityEvent) event);
             Intent intent = new Intent(this, StoryIntroActivity.class);
-            intent.putExtra("extra_story_id", startStoryIntroActivityEvent.getStoryId());
-            intent.putExtra("extra_story_cover_url", startStoryIntroActivityEvent.getStoryCoverUrl());
+            intent.putExtra(StoryIntroActivity.EXTRA_STORY_ID, startStoryIntroActivityEvent.getStoryId());
+            intent.putExtra(StoryIntroActivity.EXTRA_STORY_COVER_URL, startStoryIntroActivityEvent.getStoryCoverUrl());
             startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, startStoryIntroActivityEvent.getImageTransition()).toBundle());
         }
     }
