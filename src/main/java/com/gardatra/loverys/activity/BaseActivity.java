@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         super.onPostCreate(savedInstanceState);
 
         // restarted after an unhandled exception: show the error dialog
-        if (savedInstanceState == null && getIntent().hasExtra("UNHANDLED_EXCEPTION_RESTART")) {
+        if (savedInstanceState == null && getIntent().hasExtra(CustomUncaughtExceptionHandler.UNHANDLED_EXCEPTION_RESTART)) {
             DialogUtils.getUnhandledExceptionDialog(this, null).show();
         }
     }

@@ -19,6 +19,7 @@ import com.gardatra.common.prefs.PrefsHelper;
 import com.gardatra.loverys.R;
 import com.gardatra.loverys.activity.BaseDayNightActivity;
 import com.gardatra.loverys.activity.main.MainActivity;
+import com.gardatra.loverys.adapter.holder.SettingsStandardItemHolder;
 import com.gardatra.loverys.utils.DialogUtils;
 import com.gardatra.loverys.utils.Utils;
 
@@ -43,8 +44,8 @@ public class LoginActivity extends BaseDayNightActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
 
-        close.setVisibility(getIntent().getBooleanExtra("extra_show_toolbar", false) ? View.VISIBLE : View.GONE);
-        explore.setVisibility(getIntent().getBooleanExtra("extra_show_toolbar", false) ? View.GONE : View.VISIBLE);
+        close.setVisibility(getIntent().getBooleanExtra(SettingsStandardItemHolder.EXTRA_SHOW_TOOLBAR, false) ? View.VISIBLE : View.GONE);
+        explore.setVisibility(getIntent().getBooleanExtra(SettingsStandardItemHolder.EXTRA_SHOW_TOOLBAR, false) ? View.GONE : View.VISIBLE);
 
         viewModel = new ViewModelProvider(this, new LoginViewModelFactory())
                 .get(LoginViewModel.class);
