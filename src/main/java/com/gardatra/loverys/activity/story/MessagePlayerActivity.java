@@ -25,6 +25,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.gardatra.loverys.R;
 import com.gardatra.loverys.activity.BaseDayNightActivity;
+import com.gardatra.loverys.chat.ChatMessage;
 import com.gardatra.loverys.manager.TransitionManager;
 
 public class MessagePlayerActivity extends BaseDayNightActivity implements Player.EventListener {
@@ -63,10 +64,10 @@ public class MessagePlayerActivity extends BaseDayNightActivity implements Playe
       }
     }
     if (getIntent().hasExtra(EXTRA_MESSAGE_CONTENT_TYPE)) {
-      byte iconPosition = getIntent().getByteExtra(EXTRA_MESSAGE_CONTENT_TYPE, (byte) 102);
+      byte iconPosition = getIntent().getByteExtra(EXTRA_MESSAGE_CONTENT_TYPE, ChatMessage.CONTENT_TYPE_INCOMING_AUDIO);
       speaker.setVisibility(
-          iconPosition == 102 || iconPosition == 106 || iconPosition == 110 || iconPosition == 114
-              || iconPosition == 118 || iconPosition == 123 ? View.VISIBLE : View.GONE);
+          iconPosition == ChatMessage.CONTENT_TYPE_INCOMING_AUDIO || iconPosition == ChatMessage.CONTENT_TYPE_OUTCOMING_AUDIO || iconPosition == ChatMessage.CONTENT_TYPE_NARRATOR_CENTER_AUDIO || iconPosition == ChatMessage.CONTENT_TYPE_NARRATOR_INCOMING_AUDIO
+              || iconPosition == ChatMessage.CONTENT_TYPE_NARRATOR_OUTCOMING_AUDIO || iconPosition == ChatMessage.CONTENT_TYPE_ACTION_AUDIO ? View.VISIBLE : View.GONE);
     }
   }
 

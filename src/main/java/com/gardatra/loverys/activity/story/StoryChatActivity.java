@@ -1368,11 +1368,11 @@ public class StoryChatActivity extends BaseDayNightActivity implements TextToSpe
 
         switch (event.getContentType()) {
             // Image content types
-            case 103:
-            case 107:
-            case 111:
-            case 115:
-            case 119:
+            case ChatMessage.CONTENT_TYPE_INCOMING_IMAGE:
+            case ChatMessage.CONTENT_TYPE_OUTCOMING_IMAGE:
+            case ChatMessage.CONTENT_TYPE_NARRATOR_CENTER_IMAGE:
+            case ChatMessage.CONTENT_TYPE_NARRATOR_INCOMING_IMAGE:
+            case ChatMessage.CONTENT_TYPE_NARRATOR_OUTCOMING_IMAGE:
                 startImageIntent(event.getMediaUrl());
                 break;
             default:
