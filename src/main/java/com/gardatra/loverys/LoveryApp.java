@@ -81,7 +81,7 @@ public class LoveryApp extends Application {
     private void startSendingStatsService() {
 
 
-        int repeatCount = 5 * 1000 * 60;
+        int sendIntervalMillis = 5 * 1000 * 60;
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -89,9 +89,9 @@ public class LoveryApp extends Application {
 
                 getStatsToSend();
 
-                handler.postDelayed(this, repeatCount);
+                handler.postDelayed(this, sendIntervalMillis);
             }
-        }, repeatCount);
+        }, sendIntervalMillis);
 
 
     }

@@ -197,13 +197,13 @@ public class MainActivity extends BaseDayNightActivity implements ViewPager.OnPa
     }
 
     public int getNumberOfLanguagesChecked() {
-        int checkedLanguagesIndex = 0;
+        int checkedLanguagesCount = 0;
         for (IHolderItem item : languagesArray) {
             if (item instanceof StoryLanguage && ((StoryLanguage) item).isChecked()) {
-                checkedLanguagesIndex++;
+                checkedLanguagesCount++;
             }
         }
-        return checkedLanguagesIndex;
+        return checkedLanguagesCount;
     }
 
     @Override
@@ -367,22 +367,22 @@ public class MainActivity extends BaseDayNightActivity implements ViewPager.OnPa
         for (IHolderItem iHolderItem : languagesArray) {
             if (!(iHolderItem instanceof StoryLanguage))
                 continue;
-            final StoryLanguage story = (StoryLanguage) iHolderItem;
-            if (story.getId() == selectedStoryLanguageEvent.getLanguage().getId()) {
-                if (story.isChecked() && getNumberOfLanguagesChecked() == 1) continue;
-                story.setChecked(!story.isChecked());
+            final StoryLanguage storyLanguage = (StoryLanguage) iHolderItem;
+            if (storyLanguage.getId() == selectedStoryLanguageEvent.getLanguage().getId()) {
+                if (storyLanguage.isChecked() && getNumberOfLanguagesChecked() == 1) continue;
+                storyLanguage.setChecked(!storyLanguage.isChecked());
                 Realm defaultRealm = Realm.getDefaultInstance();
                 defaultRealm
                         .executeTransactionAsync(realm -> {
-                            realm.copyToRealmOrUpdate(story);
+                            realm.copyToRealmOrUpdate(storyLanguage);
                             // Replacing the stored selection for this language
                             final RealmResults<StoryLanguageSelected> storyLanguageSelectedRealmResults =
-                                    realm.where(StoryLanguageSelected.class).equalTo("languageIsoCode", story.getLanguageIsoCode().toLowerCase()).findAll();
+                                    realm.where(StoryLanguageSelected.class).equalTo("languageIsoCode", storyLanguage.getLanguageIsoCode().toLowerCase()).findAll();
                             if (storyLanguageSelectedRealmResults != null) {
                                 storyLanguageSelectedRealmResults.deleteAllFromRealm();
                             }
-                            if (story.isChecked())
-                                realm.copyToRealmOrUpdate(new StoryLanguageSelected(story.getId(), story.getLanguageIsoCode()));
+                            if (storyLanguage.isChecked())
+                                realm.copyToRealmOrUpdate(new StoryLanguageSelected(storyLanguage.getId(), storyLanguage.getLanguageIsoCode()));
                         });
                 defaultRealm.close();
                 hasUpdatedSelectedLanguages = true;

@@ -64,10 +64,10 @@ public class MessagePlayerActivity extends BaseDayNightActivity implements Playe
       }
     }
     if (getIntent().hasExtra(EXTRA_MESSAGE_CONTENT_TYPE)) {
-      byte iconPosition = getIntent().getByteExtra(EXTRA_MESSAGE_CONTENT_TYPE, ChatMessage.CONTENT_TYPE_INCOMING_AUDIO);
+      byte contentType = getIntent().getByteExtra(EXTRA_MESSAGE_CONTENT_TYPE, ChatMessage.CONTENT_TYPE_INCOMING_AUDIO);
       speaker.setVisibility(
-          iconPosition == ChatMessage.CONTENT_TYPE_INCOMING_AUDIO || iconPosition == ChatMessage.CONTENT_TYPE_OUTCOMING_AUDIO || iconPosition == ChatMessage.CONTENT_TYPE_NARRATOR_CENTER_AUDIO || iconPosition == ChatMessage.CONTENT_TYPE_NARRATOR_INCOMING_AUDIO
-              || iconPosition == ChatMessage.CONTENT_TYPE_NARRATOR_OUTCOMING_AUDIO || iconPosition == ChatMessage.CONTENT_TYPE_ACTION_AUDIO ? View.VISIBLE : View.GONE);
+          contentType == ChatMessage.CONTENT_TYPE_INCOMING_AUDIO || contentType == ChatMessage.CONTENT_TYPE_OUTCOMING_AUDIO || contentType == ChatMessage.CONTENT_TYPE_NARRATOR_CENTER_AUDIO || contentType == ChatMessage.CONTENT_TYPE_NARRATOR_INCOMING_AUDIO
+              || contentType == ChatMessage.CONTENT_TYPE_NARRATOR_OUTCOMING_AUDIO || contentType == ChatMessage.CONTENT_TYPE_ACTION_AUDIO ? View.VISIBLE : View.GONE);
     }
   }
 
@@ -96,13 +96,13 @@ public class MessagePlayerActivity extends BaseDayNightActivity implements Playe
     }
   }
 
-  private void buildMediaSource(Uri mUri) {
+  private void buildMediaSource(Uri uri) {
     DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     DefaultDataSourceFactory dataSourceFactory =
         new DefaultDataSourceFactory(this, Util.getUserAgent(this, getString(R.string.app_name)),
             bandwidthMeter);
     MediaSource videoSource =
-        new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mUri);
+        new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
     player.prepare(videoSource);
     player.setPlayWhenReady(true);
     player.addListener(this);

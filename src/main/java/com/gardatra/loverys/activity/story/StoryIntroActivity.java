@@ -176,14 +176,14 @@ public class StoryIntroActivity extends BaseActivity {
         realm.close();
     }
 
-    private void saveLastEnteredIntroTimestamp(@NonNull StoryDataSimple temp) {
+    private void saveLastEnteredIntroTimestamp(@NonNull StoryDataSimple story) {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(t -> {
             LastEnteredStoryIntroData storyIntroData = t.where(LastEnteredStoryIntroData.class)
-                    .equalTo("storyId", temp.getId())
+                    .equalTo("storyId", story.getId())
                     .findFirst();
             long time = new Date().getTime() / 1000;
-            t.copyToRealmOrUpdate(new LastEnteredStoryIntroData(temp.getId(), time));
+            t.copyToRealmOrUpdate(new LastEnteredStoryIntroData(story.getId(), time));
         });
         realm.close();
     }
@@ -225,14 +225,14 @@ public class StoryIntroActivity extends BaseActivity {
             adapter = new EpisodeItemsAdapter();
             AtomicReference<List<StoryEpisode>> newEpisodes = new AtomicReference<>();
             Realm realm = Realm.getDefaultInstance();
-            realm.executeTransactionAsync(temp -> {
+            realm.executeTransactionAsync(bgRealm -> {
                 List<StoryEpisode> result = new ArrayList<>();
                 for (StoryEpisodeSimple simple : data.getEpisodes()) {
-                    StoryEpisode episode = temp.where(StoryEpisode.class)
+                    StoryEpisode episode = bgRealm.where(StoryEpisode.class)
                             .equalTo("id", simple.getId())
                             .findFirst();
                     if (episode != null) {
-                        result.add(temp.copyFromRealm(episode));
+                        result.add(bgRealm.copyFromRealm(episode));
                     } else {
                         result.add(new StoryEpisode(simple));
                     }

@@ -107,8 +107,8 @@ public abstract class BaseSearchFragment extends BaseMainListFragment implements
 
     private void changeMenuItemColor(MenuItem menuItem, int percentage) {
         if (menuItem != null) {
-            Drawable mIcon = menuItem.getIcon();
-            DrawableCompat.setTint(mIcon, ContextCompat.getColor(mainActivity, percentage <= 50 ? R.color.colorWhite : R.color.colorBlack));
+            Drawable icon = menuItem.getIcon();
+            DrawableCompat.setTint(icon, ContextCompat.getColor(mainActivity, percentage <= 50 ? R.color.colorWhite : R.color.colorBlack));
         }
     }
 

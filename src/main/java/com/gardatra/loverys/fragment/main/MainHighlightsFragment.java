@@ -29,8 +29,8 @@ public class MainHighlightsFragment extends BaseStoriesFragment {
     @Override
     public void initViews(final View view, final Bundle savedInstanceState) {
         rootContainer.setBackgroundColor(ContextCompat.getColor(mainActivity, PrefsHelper.getInstance().isNightModeEnabled() ? R.color.transparent : R.color.colorAccentSecond));
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), Utils.getScreenInches(mainActivity) >= 7.0 ? 3 : 2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), Utils.getScreenInches(mainActivity) >= 7.0 ? 3 : 2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new ItemOffsetDecoration(view.getContext(), R.dimen.list_item_spacing));
 
         setAdapter(new ListAdapter(), false);
