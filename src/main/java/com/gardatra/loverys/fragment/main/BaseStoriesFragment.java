@@ -50,13 +50,13 @@ public abstract class BaseStoriesFragment extends BaseMainListFragment {
     public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.languages:
-                setLanguagesToolbarIcon();
+                showLanguagesDialog();
                 break;
         }
         return super.onOptionsItemSelected(item);
     }
 
-    private void setLanguagesToolbarIcon() {
+    private void showLanguagesDialog() {
         if (mainActivity.getLanguagesArray() == null || mainActivity.getLanguagesArray().isEmpty()) {
             Toast.makeText(mainActivity, getString(R.string.empty_languages), Toast.LENGTH_LONG).show();
             return;
