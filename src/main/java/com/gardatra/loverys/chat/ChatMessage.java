@@ -86,7 +86,7 @@ public class ChatMessage implements IMessage, MessageContentType, Parcelable {
     public ChatMessage(StoryChatMessage message, boolean isTalkAvatarHidden) {
         this.id = String.valueOf(message.getId());
         this.user = new ChatUser(message.getUser());
-        this.created = new Date((long)message.getTimestamp() * 1000);
+        this.created = new Date(message.getTimestamp() * 1000);
         this.text = new Text(message.getText(), message.getStringPosition());
         this.type = message.getType();
         this.isTalkAvatarHidden = isTalkAvatarHidden;

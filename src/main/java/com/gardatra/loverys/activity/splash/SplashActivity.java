@@ -31,8 +31,7 @@ public class SplashActivity extends BaseActivity {
     ButterKnife.bind(this);
     Utils.deleteTempFolderWithContent(this);
     PrefsHelper.getInstance().setHasToDownloadDataDetails(true);
-    final SplashActivity activity = this;
-    new Handler().postDelayed(activity::startNextActivity, MIN_SPLASH_TIME_MILLIS);
+    new Handler().postDelayed(this::startNextActivity, MIN_SPLASH_TIME_MILLIS);
   }
 
   private void hideStatusBar() {
@@ -42,13 +41,10 @@ public class SplashActivity extends BaseActivity {
 
   private void startNextActivity() {
     if (!isPaused) {
-      Intent nextIntent;
       if (PrefsHelper.getInstance().isUserLogged()) {
-        nextIntent = new Intent(this, MainActivity.class);
-        startActivity(nextIntent);
+        startActivity(new Intent(this, MainActivity.class));
       } else {
-        nextIntent = new Intent(this, LoginActivity.class);
-        startActivity(nextIntent);
+        startActivity(new Intent(this, LoginActivity.class));
       }
     }
     finish();

@@ -398,7 +398,6 @@ public class StoryIntroActivity extends BaseActivity {
         if (!data.hasEpisodes()) {
             start.setText(getString(R.string.loading_chat));
         }
-        StoryIntroActivity activity = this;
         DataManager.requestCachedStoryChatData(data.getId(), new HttpCallback<StoryData>() {
             @Override
             public void onSuccess(final StoryData responseBody) {
@@ -438,7 +437,7 @@ public class StoryIntroActivity extends BaseActivity {
                 });
                 realm.close();
                 showProgress(false);
-                Utils.showErrorToast(activity, getString(R.string.something_went_wrong));
+                Utils.showErrorToast(StoryIntroActivity.this, getString(R.string.something_went_wrong));
             }
         });
     }

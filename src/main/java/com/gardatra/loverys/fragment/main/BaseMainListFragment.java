@@ -71,8 +71,7 @@ public abstract class BaseMainListFragment extends BaseMainFragment implements I
             // Items are only saved when the list was not empty
             ArrayList savedItems = savedInstanceState.getParcelableArrayList(ADAPTER_ITEMS);
             if (savedItems != null) {
-                ArrayList items = new ArrayList<>(savedItems);
-                adapter.setItems(items);
+                adapter.setItems(new ArrayList<>(savedItems));
             }
         }
     }

@@ -37,8 +37,7 @@ public abstract class BaseSearchFragment extends BaseMainListFragment implements
         MenuItem contentProviders = menu.findItem(R.id.content_providers);
         contentProviders.setIcon(ContextCompat.getDrawable(mainActivity, PrefsHelper.getInstance().isNightModeEnabled() ? R.drawable.ic_books_white : R.drawable.ic_books));
         contentProviders.setOnMenuItemClickListener((item) -> {
-            Bundle bundle = new Bundle();
-            EventBus.getDefault().post(new StartSimpleActivityEvent(ShopActivity.class, bundle));
+            EventBus.getDefault().post(new StartSimpleActivityEvent(ShopActivity.class, new Bundle()));
 
             return false;
         });
