@@ -197,13 +197,13 @@ public class MainActivity extends BaseDayNightActivity implements ViewPager.OnPa
     }
 
     public int getNumberOfLanguagesChecked() {
-        int checkedLanguagesIndex = 0;
+        int checkedLanguagesCount = 0;
         for (IHolderItem item : languagesArray) {
             if (item instanceof StoryLanguage && ((StoryLanguage) item).isChecked()) {
-                checkedLanguagesIndex++;
+                checkedLanguagesCount++;
             }
         }
-        return checkedLanguagesIndex;
+        return checkedLanguagesCount;
     }
 
     @Override
@@ -319,8 +319,8 @@ public class MainActivity extends BaseDayNightActivity implements ViewPager.OnPa
             runOnUiThread(() -> appbar.setExpanded(false, true));
             final StartStoryIntroActivityEvent startStoryIntroActivityEvent = (StartStoryIntroActivityEvent) startActivityEvent;
             final Intent intent = new Intent(this, StoryIntroActivity.class);
-            intent.putExtra("extra_story_id", startStoryIntroActivityEvent.getStoryId());
-            intent.putExtra("extra_story_cover_url", startStoryIntroActivityEvent.getStoryCoverUrl());
+            intent.putExtra(StoryIntroActivity.EXTRA_STORY_ID, startStoryIntroActivityEvent.getStoryId());
+            intent.putExtra(StoryIntroActivity.EXTRA_STORY_COVER_URL, startStoryIntroActivityEvent.getStoryCoverUrl());
             // Covers without a title share only their image
             final Bundle transitionBundle = (startStoryIntroActivityEvent.getTitleTransition() == null
                     ? ActivityOptionsCompat.makeSceneTransitionAnimation(this, startStoryIntroActivityEvent.getImageTransition())
@@ -367,22 +367,22 @@ public class MainActivity extends BaseDayNightActivity implements ViewPager.OnPa
         for (IHolderItem iHolderItem : languagesArray) {
             if (!(iHolderItem instanceof StoryLanguage))
                 continue;
-            final StoryLanguage story = (StoryLanguage) iHolderItem;
-            if (story.getId() == selectedStoryLanguageEvent.getLanguage().getId()) {
-                if (story.isChecked() && getNumberOfLanguagesChecked() == 1) continue;
-                story.setChecked(!story.isChecked());
+            final StoryLanguage storyLanguage = (StoryLanguage) iHolderItem;
+            if (storyLanguage.getId() == selectedStoryLanguageEvent.getLanguage().getId()) {
+                if (storyLanguage.isChecked() && getNumberOfLanguagesChecked() == 1) continue;
+                storyLanguage.setChecked(!storyLanguage.isChecked());
                 Realm defaultRealm = Realm.getDefaultInstance();
                 defaultRealm
                         .executeTransactionAsync(realm -> {
-                            realm.copyToRealmOrUpdate(story);
+                            realm.copyToRealmOrUpdate(storyLanguage);
                             // Replacing the stored selection for this language
                             final RealmResults<StoryLanguageSelected> storyLanguageSelectedRealmResults =
-                                    realm.where(StoryLanguageSelected.class).equalTo("languageIsoCode", story.getLanguageIsoCode().toLowerCase()).findAll();
+                                    realm.where(StoryLanguageSelected.class).equalTo("languageIsoCode", storyLanguage.getLanguageIsoCode().toLowerCase()).findAll();
                             if (storyLanguageSelectedRealmResults != null) {
                                 storyLanguageSelectedRealmResults.deleteAllFromRealm();
                             }
-                            if (story.isChecked())
-                                realm.copyToRealmOrUpdate(new StoryLanguageSelected(story.getId(), story.getLanguageIsoCode()));
+                            if (storyLanguage.isChecked())
+                                realm.copyToRealmOrUpdate(new StoryLanguageSelected(storyLanguage.getId(), storyLanguage.getLanguageIsoCode()));
                         });
                 defaultRealm.close();
                 hasUpdatedSelectedLanguages = true;
