@@ -15,7 +15,7 @@ import com.gardatra.loverys.R;
 public class ChatMessageNarratorImageHolder_ViewBinding implements Unbinder {
     private ChatMessageNarratorImageHolder target;
 
-    private View view2131296609;
+    private View viewImage;
 
     @UiThread
     public ChatMessageNarratorImageHolder_ViewBinding(final ChatMessageNarratorImageHolder target, View source) {
@@ -24,7 +24,7 @@ public class ChatMessageNarratorImageHolder_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'imageClick'");
         target.image = Utils.castView(view, R.id.image, "field 'image'", AppCompatImageView.class);
-        view2131296609 = view;
+        viewImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class ChatMessageNarratorImageHolder_ViewBinding implements Unbinder {
 
         target.image = null;
 
-        view2131296609.setOnClickListener(null);
-        view2131296609 = null;
+        viewImage.setOnClickListener(null);
+        viewImage = null;
     }
 }

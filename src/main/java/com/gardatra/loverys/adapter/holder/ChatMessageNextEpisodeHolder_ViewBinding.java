@@ -14,7 +14,7 @@ import com.gardatra.loverys.R;
 public class ChatMessageNextEpisodeHolder_ViewBinding implements Unbinder {
     private ChatMessageNextEpisodeHolder target;
 
-    private View view2131296945;
+    private View viewTitle;
 
     @UiThread
     public ChatMessageNextEpisodeHolder_ViewBinding(final ChatMessageNextEpisodeHolder target, View source) {
@@ -22,7 +22,7 @@ public class ChatMessageNextEpisodeHolder_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.title, "method 'onClick'");
-        view2131296945 = view;
+        viewTitle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class ChatMessageNextEpisodeHolder_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;
 
-        view2131296945.setOnClickListener(null);
-        view2131296945 = null;
+        viewTitle.setOnClickListener(null);
+        viewTitle = null;
     }
 }
