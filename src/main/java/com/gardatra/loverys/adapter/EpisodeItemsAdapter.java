@@ -68,7 +68,7 @@ public class EpisodeItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         });
     }
 
-    public int getItem(int episodeId) {
+    public int getItemPosition(int episodeId) {
         for (StoryEpisode episode : items) {
             if (episode.getId() == episodeId) {
                 return items.indexOf(episode);

@@ -120,9 +120,9 @@ public class ListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
     }
 
-    public int getItem(final int userId) {
+    public int getItemPosition(final int itemId) {
         for (IHolderItem holderItem : items) {
-            if (holderItem instanceof IDataId && ((IDataId) holderItem).getId() == userId) {
+            if (holderItem instanceof IDataId && ((IDataId) holderItem).getId() == itemId) {
                 return items.indexOf(holderItem);
             }
         }

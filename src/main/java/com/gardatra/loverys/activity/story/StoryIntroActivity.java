@@ -529,7 +529,7 @@ public class StoryIntroActivity extends BaseActivity {
             if (event.isPurchasedByCoins()) {
                 setAdapter();
             } else {
-                int position = adapter.getItem(event.getEpisodeId());
+                int position = adapter.getItemPosition(event.getEpisodeId());
                 adapter.notifyItemChanged(position);
             }
         }

@@ -84,7 +84,7 @@ public abstract class BaseSearchFragment extends BaseMainListFragment implements
     public void notifyAdapterItemAfterBackToMainEvent(int itemIdOnBackToMain) {
         if (adapter == null) return;
 
-        adapter.notifyItemChanged(adapter.getItem(itemIdOnBackToMain));
+        adapter.notifyItemChanged(adapter.getItemPosition(itemIdOnBackToMain));
     }
 
     public void notifyAdapterItems() {

@@ -79,7 +79,7 @@ public abstract class BaseStoriesFragment extends BaseMainListFragment {
     public void notifyAdapterItemAfterBackToMainEvent(int itemIdOnBackToMain) {
         if (adapter == null) return;
 
-        adapter.notifyItemChanged(adapter.getItem(itemIdOnBackToMain));
+        adapter.notifyItemChanged(adapter.getItemPosition(itemIdOnBackToMain));
     }
 
     public void notifyAdapterItems() {
