@@ -33,7 +33,7 @@ public class EpisodeItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(@Nonnull BaseViewHolder holder, int position) {
-        holder.bindView((StoryEpisode) items.get(position));
+        holder.bindView(items.get(position));
         holder.showDivider(position != items.size() - 1);
     }
 
