@@ -34,14 +34,12 @@ public class ChatMessagesListAdapter extends MessagesListAdapter<ChatMessage> {
     }
 
     public int getChatMessageIndex(int messageId) {
-        int index = -1;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).item instanceof IMessage && ((IMessage) items.get(i).item).getId().equals(String.valueOf(messageId))) {
-                index = i;
-                return index;
+                return i;
             }
         }
-        return index;
+        return -1;
     }
 
     @Override

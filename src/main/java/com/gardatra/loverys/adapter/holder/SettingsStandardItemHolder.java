@@ -64,8 +64,7 @@ public class SettingsStandardItemHolder extends BaseViewHolder<SettingsStandardI
                     .setColor(ContextCompat.getColor(itemView.getContext(), R.color.colorGray90));
         }
 
-        String title = itemView.getContext().getResources().getString(data.getTitle());
-        this.title.setText(title);
+        title.setText(itemView.getContext().getResources().getString(data.getTitle()));
     }
 
     @Override
