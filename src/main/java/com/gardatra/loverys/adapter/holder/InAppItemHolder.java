@@ -103,9 +103,9 @@ public class InAppItemHolder extends BaseViewHolder<InAppItem> implements View.O
 
     @Override
     public void animate() {
-        AlphaAnimation animation1 = new AlphaAnimation(0.0f, 1.0f);
-        animation1.setDuration(150);
-        animation1.setInterpolator(new AccelerateInterpolator(2.0f));
-        itemView.startAnimation(animation1);
+        AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
+        animation.setDuration(150);
+        animation.setInterpolator(new AccelerateInterpolator(2.0f));
+        itemView.startAnimation(animation);
     }
 }
