@@ -33,7 +33,7 @@ public class EpisodeItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(@Nonnull BaseViewHolder holder, int position) {
-        holder.bindView((StoryEpisode) items.get(position));
+        holder.bindView(items.get(position));
         holder.showDivider(position != items.size() - 1);
     }
 
@@ -68,7 +68,7 @@ public class EpisodeItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         });
     }
 
-    public int getItem(int episodeId) {
+    public int getItemPosition(int episodeId) {
         for (StoryEpisode episode : items) {
             if (episode.getId() == episodeId) {
                 return items.indexOf(episode);
