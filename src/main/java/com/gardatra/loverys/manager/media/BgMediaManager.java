@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -55,7 +56,7 @@ public class BgMediaManager {
 
     public void initViews(MediaInterface mediaInterface) {
         this.mediaInterface = mediaInterface;
-        mediaInterface.getExoPlayerView().setResizeMode(4);
+        mediaInterface.getExoPlayerView().setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
         changeBgImage(mediaInterface.getDefaultCover());
     }
 
