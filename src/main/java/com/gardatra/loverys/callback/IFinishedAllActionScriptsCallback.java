@@ -4,5 +4,5 @@ import com.gardatra.data.model.MessageActionScript;
 
 public interface IFinishedAllActionScriptsCallback {
 
-    void finished(final int nextErrorId, final MessageActionScript.ActionScriptType forType, final boolean finishChat);
+    void finished(final int actionScriptId, final MessageActionScript.ActionScriptType actionScriptType, final boolean wasCallAccepted);
 }

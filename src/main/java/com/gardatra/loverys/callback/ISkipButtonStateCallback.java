@@ -2,5 +2,5 @@ package com.gardatra.loverys.callback;
 
 public interface ISkipButtonStateCallback {
 
-    void setState(final boolean blockSkip);
+    void setState(final boolean isButtonVisible);
 }
