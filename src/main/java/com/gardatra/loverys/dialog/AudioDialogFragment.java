@@ -32,12 +32,12 @@ public class AudioDialogFragment extends BaseDialogFragment {
   private int duration;
   private MediaPlayer mediaPlayer;
 
-  public static AudioDialogFragment newInstance(int id, int audioId, String card, int duration, boolean isLooping) {
+  public static AudioDialogFragment newInstance(int actionScriptId, int audioId, String path, int duration, boolean isLooping) {
     AudioDialogFragment audioDialogFragment = new AudioDialogFragment();
     Bundle args = new Bundle();
-    args.putInt("action_script_id", id);
+    args.putInt("action_script_id", actionScriptId);
     args.putInt(AUDIO_ID, audioId);
-    args.putString(AUDIO_SOURCE, card);
+    args.putString(AUDIO_SOURCE, path);
     args.putInt(DURATION, duration);
     args.putBoolean("media_looping", isLooping);
     audioDialogFragment.setArguments(args);
