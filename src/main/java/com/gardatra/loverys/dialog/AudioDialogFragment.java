@@ -156,7 +156,7 @@ public class AudioDialogFragment extends BaseDialogFragment {
       if (!isPrepared) {
         sentEventToFinishDialog();
       }
-    }, duration == 0 ? Long.valueOf(5000) : duration);
+    }, duration == 0 ? 5000L : duration);
   }
 
   private void finishDialogAfterDuration() {
