@@ -253,9 +253,8 @@ public class CallDialogFragment extends BaseDialogFragment {
             final DefaultBandwidthMeter.Builder builder = new DefaultBandwidthMeter.Builder(getContext());
             final Context context = Objects.requireNonNull(getContext());
             final String userAgent = Util.getUserAgent(getContext(), getContext().getString(R.string.app_name));
-            final DefaultBandwidthMeter build = builder.build();
             final DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(
-                    context, userAgent, build);
+                    context, userAgent, builder.build());
             final MediaSource mediaSource = new ProgressiveMediaSource.Factory(
                     defaultDataSourceFactory)
                     .createMediaSource(Uri.parse(callObject.getResourceUrl()));
