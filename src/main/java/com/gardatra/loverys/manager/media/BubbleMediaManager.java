@@ -87,9 +87,9 @@ public class BubbleMediaManager {
         mediaPlayerHandler.pause();
     }
 
-    public void seekTo(ChatMessage chatMessage, long duration) {
+    public void seekTo(ChatMessage chatMessage, long position) {
         if (chatMessage == currentChatMessage) {
-            mediaPlayerHandler.seekTo(duration);
+            mediaPlayerHandler.seekTo(position);
         }
     }
 
@@ -212,9 +212,9 @@ public class BubbleMediaManager {
             }
         }
 
-        void seekTo(long duration) {
+        void seekTo(long seekPosition) {
             if (mediaPlayer != null) {
-                currentPosition = (int) duration;
+                currentPosition = (int) seekPosition;
                 mediaPlayer.seekTo(currentPosition);
             }
         }
