@@ -41,7 +41,7 @@ public class BgMediaManager {
     private MessageActionScript currentBgScript;
     private MediaInterface mediaInterface;
     private final MediaPlayerHandler mediaPlayerHandler = new MediaPlayerHandler();
-    private final ExoPlayerHandler exoPlayerHandler = new ExoPlayerHandler();
+    private final VideoMediaPlayerHandler videoMediaPlayerHandler = new VideoMediaPlayerHandler();
     private final StaticExoPlayerHandler staticExoPlayerHandler = new StaticExoPlayerHandler();
     private boolean isFgScriptVisible;
 
@@ -75,7 +75,7 @@ public class BgMediaManager {
             switch (this.currentBgScript.getMedia().getMediaType()) {
                 case AUDIO:
                     changeBgImage(mediaInterface.getDefaultCover());
-                    exoPlayerHandler.release();
+                    videoMediaPlayerHandler.release();
                     staticExoPlayerHandler.release();
                     mediaPlayerHandler.load(context, currentBgScript, ActionScriptsManager.getInstance().getBackgroundScriptPosition());
                     break;
@@ -83,16 +83,16 @@ public class BgMediaManager {
                     changeBgImage(mediaInterface.getDefaultCover());
                     mediaPlayerHandler.release();
                     if (Utils.getGlVersionFromActivityManager(context) < 3f) {
-                        exoPlayerHandler.release();
+                        videoMediaPlayerHandler.release();
                         staticExoPlayerHandler.load(currentBgScript, ActionScriptsManager.getInstance().getBackgroundScriptPosition());
                     } else {
                         Log.e("TTT", "decreaseBackgroundCounter Media: load");
                         staticExoPlayerHandler.release();
-                        exoPlayerHandler.load(currentBgScript, ActionScriptsManager.getInstance().getBackgroundScriptPosition());
+                        videoMediaPlayerHandler.load(currentBgScript, ActionScriptsManager.getInstance().getBackgroundScriptPosition());
                     }
                     break;
                 case IMAGE:
-                    exoPlayerHandler.release();
+                    videoMediaPlayerHandler.release();
                     staticExoPlayerHandler.release();
                     mediaPlayerHandler.release();
                     changeBgImage(currentBgScript.getMedia().getSrc());
@@ -112,8 +112,8 @@ public class BgMediaManager {
                             staticExoPlayerHandler.player.setPlayWhenReady(true);
                         }
                     } else {
-                        if (exoPlayerHandler.mediaPlayer != null && !exoPlayerHandler.mediaPlayer.isPlaying()) {
-                            exoPlayerHandler.mediaPlayer.start();
+                        if (videoMediaPlayerHandler.mediaPlayer != null && !videoMediaPlayerHandler.mediaPlayer.isPlaying()) {
+                            videoMediaPlayerHandler.mediaPlayer.start();
                         }
                     }
                     break;
@@ -125,8 +125,8 @@ public class BgMediaManager {
         if (mediaPlayerHandler.isPlaying()) {
             ActionScriptsManager.getInstance().setBackgroundScriptPosition(mediaPlayerHandler.mediaPlayer.getCurrentPosition());
         }
-        if (exoPlayerHandler.isPlaying()) {
-            ActionScriptsManager.getInstance().setBackgroundScriptPosition(exoPlayerHandler.mediaPlayer.getCurrentPosition());
+        if (videoMediaPlayerHandler.isPlaying()) {
+            ActionScriptsManager.getInstance().setBackgroundScriptPosition(videoMediaPlayerHandler.mediaPlayer.getCurrentPosition());
         }
         if (staticExoPlayerHandler.isPlaying()) {
             ActionScriptsManager.getInstance().setBackgroundScriptPosition(staticExoPlayerHandler.player.getCurrentPosition());
@@ -134,7 +134,7 @@ public class BgMediaManager {
         this.hasToRelease = hasToRelease;
         if(hasToRelease) {
             mediaPlayerHandler.release();
-            exoPlayerHandler.release();
+            videoMediaPlayerHandler.release();
             staticExoPlayerHandler.release();
             if (mediaInterface != null) {
                 changeBgImage(mediaInterface.getDefaultCover());
@@ -143,8 +143,8 @@ public class BgMediaManager {
             if (mediaPlayerHandler.mediaPlayer != null && mediaPlayerHandler.mediaPlayer.isPlaying()) {
                 mediaPlayerHandler.mediaPlayer.pause();
             }
-            if (exoPlayerHandler.mediaPlayer != null && exoPlayerHandler.mediaPlayer.isPlaying()) {
-                exoPlayerHandler.mediaPlayer.pause();
+            if (videoMediaPlayerHandler.mediaPlayer != null && videoMediaPlayerHandler.mediaPlayer.isPlaying()) {
+                videoMediaPlayerHandler.mediaPlayer.pause();
             }
             if (staticExoPlayerHandler.player != null) {
                 staticExoPlayerHandler.player.setPlayWhenReady(false);
@@ -168,28 +168,28 @@ public class BgMediaManager {
         if(isFgScriptVisible)
             return;
         mediaPlayerHandler.volumeUp();
-        exoPlayerHandler.volumeUp();
+        videoMediaPlayerHandler.volumeUp();
         staticExoPlayerHandler.volumeUp();
     }
 
     public void pauseVolume() {
 
         mediaPlayerHandler.volumeDown();
-        exoPlayerHandler.volumeDown();
+        videoMediaPlayerHandler.volumeDown();
         staticExoPlayerHandler.volumeDown();
     }
 
     public void reset() {
         currentBgScript = null;
         mediaPlayerHandler.release();
-        exoPlayerHandler.release();
+        videoMediaPlayerHandler.release();
         staticExoPlayerHandler.release();
         changeBgImage(mediaInterface.getDefaultCover());
     }
 
     public void destroy() {
         mediaPlayerHandler.release();
-        exoPlayerHandler.release();
+        videoMediaPlayerHandler.release();
         staticExoPlayerHandler.release();
         currentBgScript = null;
         mediaInterface = null;
@@ -283,7 +283,7 @@ public class BgMediaManager {
         }
     }
 
-    class ExoPlayerHandler implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
+    class VideoMediaPlayerHandler implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
 
         private MediaPlayer mediaPlayer;
         private Surface surface;
@@ -291,14 +291,14 @@ public class BgMediaManager {
         private float videoWidth;
         private float videoHeight;
 
-        ExoPlayerHandler() {
+        VideoMediaPlayerHandler() {
         }
 
         private void initPlayer() {
             Log.e("TTT", "decreaseBackgroundCounter Media: init player");
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setOnPreparedListener(ExoPlayerHandler.this);
-            mediaPlayer.setOnCompletionListener(ExoPlayerHandler.this);
+            mediaPlayer.setOnPreparedListener(VideoMediaPlayerHandler.this);
+            mediaPlayer.setOnCompletionListener(VideoMediaPlayerHandler.this);
             mediaPlayer.setOnVideoSizeChangedListener((mp, width, height) -> {
                 videoWidth = width;
                 videoHeight = height;
