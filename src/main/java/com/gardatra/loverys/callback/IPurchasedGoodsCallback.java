@@ -2,5 +2,5 @@ package com.gardatra.loverys.callback;
 
 public interface IPurchasedGoodsCallback {
 
-    void call(final boolean finishChat, final boolean billingNotAvailable);
+    void call(final boolean hasUserGotStoryOrEpisode, final boolean hasUserGotPossibleNextEpisode);
 }
