@@ -7,16 +7,31 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardatra.common.prefs.PrefsHelper;
+import com.gardatra.data.api.ApiResponseStatus;
+import com.gardatra.data.api.HttpCallback;
+import com.gardatra.data.model.StoryData;
 import com.gardatra.loverys.AppDriver;
 import com.gardatra.loverys.R;
 import com.gardatra.loverys.activity.story.StoryChatActivity;
+import com.gardatra.loverys.manager.DataManager;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /** Reads a chat the way a person does: waits for it to show, then taps on until something appears. */
 final class ChatReader {
 
   private ChatReader() {
+  }
+
+  /** Downloads a story into the local store, as its intro does, and waits until it is there. */
+  static void download(int storyId) {
+    AtomicBoolean downloaded = new AtomicBoolean();
+    DataManager.requestCachedStoryChatData(storyId, new HttpCallback<StoryData>() {
+      @Override public void onSuccess(StoryData story) { downloaded.set(true); }
+      @Override public void onFailure(ApiResponseStatus error) { }
+    });
+    new AppDriver().waitUntil(downloaded::get, 10000);
   }
 
   /** Waits until a chat is open and has loaded its story and reading state in the background, as a reader would. */

@@ -235,12 +235,7 @@ public class StoryChatTest {
   }
 
   @Test public void aChatOpenedWithoutEpisodeIdShowsTheStory() {
-    AtomicBoolean downloaded = new AtomicBoolean();
-    DataManager.requestCachedStoryChatData(101, new HttpCallback<StoryData>() {
-      @Override public void onSuccess(StoryData story) { downloaded.set(true); }
-      @Override public void onFailure(ApiResponseStatus error) { }
-    });
-    new AppDriver().waitUntil(downloaded::get, 10000);
+    ChatReader.download(101);
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryChatActivity.class);
     intent.putExtra("extra_story_id", 101);
     app = AppDriver.open(intent);

@@ -26,7 +26,6 @@ import com.gardatra.loverys.manager.DataManager;
 
 import io.realm.Realm;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -64,12 +63,7 @@ public class StoryIntroTest {
   }
 
   @Test public void storyWithEpisodesListsThemWithReadingMarks() {
-    AtomicBoolean downloaded = new AtomicBoolean();
-    DataManager.requestCachedStoryChatData(102, new HttpCallback<StoryData>() {
-      @Override public void onSuccess(StoryData story) { downloaded.set(true); }
-      @Override public void onFailure(ApiResponseStatus error) { }
-    });
-    new AppDriver().waitUntil(downloaded::get, 10000);
+    ChatReader.download(102);
     // episode 1021 (5 messages) read to its end, as the chat stores it
     Realm.getDefaultInstance().executeTransaction(r ->
         r.copyToRealmOrUpdate(new LastSeenChatMessage(102101, 102, 1021, 4, System.currentTimeMillis())));
