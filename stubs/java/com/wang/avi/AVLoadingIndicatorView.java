@@ -1,5 +1,5 @@
 // Stand-in for AVLoadingIndicatorView (com.wang.avi, library not served by a registry): a loading
-// indicator view drawing a row of pulsing bars in the indicator colour while it is shown;
+// indicator view drawing a row of pulsing bars in the indicator colour (gray until one is set) while it is shown;
 // smoothToShow fades it in, smoothToHide fades it out and then removes it from the layout (GONE).
 package com.wang.avi;
 
@@ -33,7 +33,7 @@ public class AVLoadingIndicatorView extends View {
 
     public AVLoadingIndicatorView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        paint.setColor(Color.WHITE);
+        paint.setColor(Color.GRAY);
         paint.setStyle(Paint.Style.FILL);
     }
 
