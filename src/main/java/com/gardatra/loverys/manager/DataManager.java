@@ -85,46 +85,7 @@ public class DataManager {
     }
 
     public static void requestCachedStoryChatData(final int storyId, final HttpCallback<StoryData> httpCallback) {
-        ApiService.getInstance().getCachedStoryChatData(storyId, new HttpCallback<Map<String, StoryData>>() {
-            @Override
-            public void onSuccess(Map<String, StoryData> responseBody) {
-                // this request's own story: an answer to another request must not take its place
-                final StoryData storyData = responseBody != null && !responseBody.values().isEmpty() ? responseBody.values().iterator().next() : null;
-                Realm instance = Realm.getDefaultInstance();
-                instance.executeTransactionAsync(realm -> {
-                            if (storyData != null) {
-
-                                if (storyData.hasEpisodes()) {
-                                    RealmList<StoryEpisode> protectionList = new RealmList<>();
-                                    for (StoryEpisode episode: storyData.getEpisodes()) {
-                                        episode.setMessages(episode.getNonEmptyMessages());
-                                        protectionList.add(episode);
-                                    }
-                                    storyData.setEpisodes(protectionList);
-
-                                } else {
-                                    storyData.setMessages(storyData.getNonEmptyMessages());
-                                }
-                                realm.copyToRealmOrUpdate(storyData);
-                            }
-                        },
-                        () -> {
-                            if (storyData != null) {
-                                httpCallback.onSuccess(storyData);
-                            } else {
-                                httpCallback.onFailure(ApiResponseStatus.ERROR);
-                            }
-                        },
-                        error -> httpCallback.onFailure(ApiResponseStatus.ERROR));
-                instance.close();
-
-            }
-
-            @Override
-            public void onFailure(ApiResponseStatus error) {
-                httpCallback.onFailure(error);
-            }
-        });
+        ApiService.getInstance().getCachedStoryChatData(storyId, storyChatDataCallback(httpCallback));
     }
 
     public static List<StoryDataSimple> setStoryIdsToEpisodes(List<StoryDataSimple> stories) {
@@ -140,7 +101,12 @@ public class DataManager {
     }
 
     public static void requestStoryChatData(final int storyId, final HttpCallback<StoryData> httpCallback) {
-        ApiService.getInstance().getStoryChatData(storyId, new HttpCallback<Map<String, StoryData>>() {
+        ApiService.getInstance().getStoryChatData(storyId, storyChatDataCallback(httpCallback));
+    }
+
+    /** The answer with a story's chat data, cached or not: the story is stored without its empty messages, then handed on. */
+    private static HttpCallback<Map<String, StoryData>> storyChatDataCallback(final HttpCallback<StoryData> httpCallback) {
+        return new HttpCallback<Map<String, StoryData>>() {
             @Override
             public void onSuccess(Map<String, StoryData> responseBody) {
                 // this request's own story: an answer to another request must not take its place
@@ -179,7 +145,7 @@ public class DataManager {
             public void onFailure(ApiResponseStatus error) {
                 httpCallback.onFailure(error);
             }
-        });
+        };
     }
 
     public static void requestCategories(final HttpCallback<List<StoryCategory>> httpCallback) {
